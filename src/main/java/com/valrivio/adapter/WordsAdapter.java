@@ -1,0 +1,97 @@
+package com.valrivio.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrivio.R;
+import com.valrivio.listener.ConversationListener;
+import com.valrivio.model.TensesDetailModel;
+
+import java.util.List;
+
+/**
+ * Lists word rows with title and subtitle and marks the last tapped row with the selected border.
+ */
+public class WordsAdapter extends RecyclerView.Adapter<WordsAdapter.MyViewHolder> {
+
+    /**
+     * -1 matches no position, so nothing is highlighted until the first tap.
+     */
+    int selectedPosition = -1;
+
+    private Context context;
+    private List items;
+
+    private ConversationListener listener;
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView textTitle, textSubtitle;
+        LinearLayout layoutExtra, layoutItem;
+        ImageView iconView;
+
+        MyViewHolder(View view) {
+            super(view);
+            textTitle = (TextView) view.findViewById(R.id.tv_word_title);
+            textSubtitle = (TextView) view.findViewById(R.id.tv_word_subtitle);
+            layoutExtra = (LinearLayout) view.findViewById(R.id.layout_extra);
+            iconView = (ImageView) view.findViewById(R.id.icon_view);
+            layoutItem = view.findViewById(R.id.layout_item);
+        }
+    }
+
+    public WordsAdapter(Context context, List items, ConversationListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        // Items must be TensesDetailModel; any other type fails the cast on bind.
+        final TensesDetailModel model = (TensesDetailModel) items.get(position);
+        holder.textTitle.setText(model.getTitle());
+        holder.textSubtitle.setText(model.getDescription());
+
+        holder.layoutItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onTenseDetailSelected(position, (TensesDetailModel) items.get(position));
+                    // Set only when a listener exists; notifyDataSetChanged then rebinds all rows
+                    // so the previous highlight is removed.
+                    selectedPosition = position;
+                    notifyDataSetChanged();
+                }
+            }
+        });
+
+        // highlight the last clicked row
+        if (selectedPosition == position) {
+            // Both branches set a background because recycled views would otherwise carry over
+            // another row's highlight.
+            holder.layoutItem.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.border_layout_item_selected));
+        } else {
+            holder.layoutItem.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.border_layout_item));
+        }
+
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.row_words, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

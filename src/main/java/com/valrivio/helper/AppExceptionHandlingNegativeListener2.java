@@ -1,0 +1,22 @@
+package com.valrivio.helper;
+
+import android.content.DialogInterface;
+
+import com.valrivio.listener.DialogClickListener;
+
+/**
+ * Forwards a negative click to clickListener, or dismisses owner's dialog when none is set.
+ */
+class AppExceptionHandlingNegativeListener2 implements DialogInterface.OnClickListener {
+	DialogClickListener clickListener;
+	AppExceptionHandling owner;
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i) {
+		if (clickListener != null) {
+			clickListener.onNegativeClick();
+		} else {
+			owner.dialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,133 @@
+package com.valrivio.helper;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.valrivio.speakarabicinenglish.arabicspeakingcourse.Constants;
+import com.valrivio.speakarabicinenglish.arabicspeakingcourse.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Reads .txt assets that hold AES/CBC/PKCS5 ciphertext and returns the plaintext, or "" on any
+ * failure.
+ */
+public class FileIOUtils {
+
+	private static String decryptAsset(String key, byte[] encBytes) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+		byte[] keyBytes = key.getBytes(Charset.forName("US-ASCII"));
+
+		// The key must encode to exactly 16 ASCII bytes (AES-128); any other length returns ""
+		// without decrypting.
+		if (keyBytes.length != 16) {
+			return "";
+		}
+
+		SecretKeySpec decKey = new SecretKeySpec(keyBytes, "AES");
+
+		String trans = "AES/CBC/PKCS5Padding";
+
+		Cipher cipher = Cipher.getInstance(trans);
+
+		// The IV is a fresh zero-filled array, so the data must have been encrypted with that same
+		// IV.
+		byte[] iv = new byte[16];
+
+		IvParameterSpec ivParams = new IvParameterSpec(iv);
+
+		cipher.init(Cipher.DECRYPT_MODE, decKey, ivParams);
+
+		byte[] decBytes = cipher.doFinal(encBytes);
+
+		// Decoded as US-ASCII, so bytes above 127 become replacement characters.
+		String plainText = new String(decBytes, Charset.forName("US-ASCII"));
+
+		return plainText;
+	}
+
+	private static String readEncryptedAsset(Context context, String path) {
+		String str;
+		// The two parts together must make the 16-byte key that decryptAsset requires.
+		String key = Constants.p + context.getResources().getString(R.string.rack);
+
+		try {
+			InputStream json = context.getAssets().open(path + ".txt");
+
+			byte[] data = new byte[json.available()];
+
+			json.read(data);
+
+			json.close();
+
+			return decryptAsset(key, data);
+
+		} catch (IOException e) {
+			// Failures are logged under the tag "File" and "" is returned, so callers cannot tell
+			// an empty asset from a failed read.
+			str = "File read failed: " + e.toString();
+		} catch (Exception e) {
+			str = e.toString();
+		}
+
+		Log.e("File", str);
+
+		return "";
+	}
+
+	public static String getProvider(Context context) {
+		// Reads the asset named provider.txt.
+		String text = readEncryptedAsset(context, "provider");
+
+		return text;
+	}
+
+	private static String readAssetWithKey(Context context, String path, String key) {
+		String str;
+
+		try {
+			InputStream json = context.getAssets().open(path + ".txt");
+
+			byte[] data = new byte[json.available()];
+
+			json.read(data);
+
+			json.close();
+
+			return decryptAsset(key, data);
+
+		} catch (IOException e) {
+			str = "File read failed: " + e.toString();
+		} catch (Exception e) {
+			str = e.toString();
+		}
+
+		Log.e("File", str);
+
+		return "";
+	}
+
+	public static String getData(Context context) {
+		String text = readAssetWithKey(context, "data", Constants.t + context.getResources().getString(R.string.iron));
+
+		return text;
+	}
+
+	public static String getOProvider(Context context) {
+		String text = readAssetWithKey(context, "oprovider", Constants.h + context.getResources().getString(R.string.house));
+
+		return text;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
+
+public final class BuildConfig {
+}

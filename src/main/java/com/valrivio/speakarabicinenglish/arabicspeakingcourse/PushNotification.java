@@ -1,0 +1,31 @@
+package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+public class PushNotification extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+        Intent gcmIntent = getIntent();
+        String link_url = gcmIntent.getStringExtra("LINK");
+
+
+        // The store page opens only for a non-empty "LINK" extra.
+        if (!TextUtils.isEmpty(link_url)) {
+            Constants.openAppStorePage(this, link_url);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Finishes when paused so it never stays in the back stack.
+        finish();
+    }
+
+}

@@ -1,0 +1,14 @@
+package text;
+
+import java.util.StringJoiner;
+
+public abstract class JoinerFactory {
+
+	/**
+	 * Each call returns a new joiner; null arguments throw NullPointerException.
+	 */
+	public static StringJoiner newJoiner(CharSequence delimiter, CharSequence prfx, CharSequence suffx)
+	{
+		return new StringJoiner(delimiter, prfx, suffx);
+	}
+}

@@ -79,27 +79,27 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent;
         // FLAG_IMMUTABLE exists only from API 23, which is why the flags differ by version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            pendingIntent = PendingIntent.getActivity(context, Constants.f, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, Constants.notificationRequestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         else
-            pendingIntent = PendingIntent.getActivity(context, Constants.f, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, Constants.notificationRequestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "stt_channel")
-                .s(Constants.r)
-                .r(Constants.q)
-                .F(2131623936)
-                .G(defaultSoundUri)
-                .m(true)
-                .q(pendingIntent);
+                .setContentTitle(Constants.reminderTitle)
+                .setContentText(Constants.reminderMessage)
+                .setSmallIcon(2131623936)
+                .setSound(defaultSoundUri)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
 
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // The same value is both the pending intent request code and the notification id, so a
             // later alarm replaces the shown notification rather than adding another.
-            notificationManager.notify(Constants.f, notification);
+            notificationManager.notify(Constants.notificationRequestCode, notification);
         }
     }
 

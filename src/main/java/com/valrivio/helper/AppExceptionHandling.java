@@ -53,7 +53,7 @@ public class AppExceptionHandling {
 
 	public void showToggleDialog(boolean isSoundOn) {
 
-		builder.setTitle(Constants.s);
+		builder.setTitle(Constants.appTitle);
 
 		final String[] list = {"ON", "OFF"};
 		int checkedChoice = defaultChoice;

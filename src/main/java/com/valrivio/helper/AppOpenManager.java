@@ -39,7 +39,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	public AppOpenManager(Global global) {
 		this.global = global;
 		this.global.registerActivityLifecycleCallbacks(this);
-		ProcessLifecycleOwner.n().g().a(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 	}
 
 	/** Loads an app open ad. */
@@ -59,7 +59,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 					 * @param ad the loaded app open ad.
 					 */
 					@Override
-					public void b(AppOpenAd ad) {
+					public void onAdLoaded(AppOpenAd ad) {
 						appOpenAd = ad;
 						loadTime = (new Date()).getTime();
 					}
@@ -70,12 +70,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 					 * @param loadAdError the error.
 					 */
 					@Override
-					public void a(LoadAdError loadAdError) {
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
 					}
 				};
 		AdRequest request = createAdRequest();
 
-		AppOpenAd.b(
+		AppOpenAd.load(
 				global, "ca-app-pub-0000000000000000/0000000000", request,
 				AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 	}
@@ -89,7 +89,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	}
 
 	private AdRequest createAdRequest() {
-		return new AdRequest.Builder().c();
+		return new AdRequest.Builder().build();
 	}
 	/** Shows the ad if one isn't already showing. */
 
@@ -101,7 +101,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 			FullScreenContentCallback fullScreenContentCallback =
 					new FullScreenContentCallback() {
 						@Override
-						public void b() {
+						public void onAdDismissedFullScreenContent() {
 							// Set the reference to null so isAdAvailable() returns false.
 							appOpenAd = null;
 							isAdShowing = false;
@@ -110,19 +110,20 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 						}
 
 						@Override
-						public void c(AdError adError) {
+						public void onAdFailedToShowFullScreenContent(AdError adError) {
 							// Ad failed to show
 						}
 
 						@Override
-						public void e() {
+						public void onAdShowedFullScreenContent() {
 							// Ad showed fullscreen content
 							isAdShowing = true;
 						}
 					};
 
 			// Shows on the activity last recorded by onActivityStarted or onActivityResumed.
-			appOpenAd.c(currentActivity);
+			appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+			appOpenAd.show(currentActivity);
 		} else {
 			loadAd();
 		}
@@ -132,8 +133,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	public void onStart() {
 
 		// currentActivity must be non-null here. The splash activity never shows the ad, and
-		// nothing is shown unless Constants.d is true.
-		if (!currentActivity.getLocalClassName().equals("activity.SplashActivity") && Constants.d) {
+		// nothing is shown unless Constants.debugMode is true.
+		if (!currentActivity.getLocalClassName().equals("activity.SplashActivity") && Constants.debugMode) {
 			showAdIfAvailable();
 		}
 	}

@@ -17,16 +17,16 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
 	/**
 	 * Only ON_START reaches onStart; ON_ANY calls return at once. When a logger is passed, onStart
-	 * runs only if logger.a accepts the call.
+	 * runs only if logger.approveCall accepts the call.
 	 */
-	public void a(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+	public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
 	              MethodCallsLogger logger) {
 		boolean hasLogger = logger != null;
 		if (onAny) {
 			return;
 		}
 		if (event == Lifecycle.Event.ON_START) {
-			if (!hasLogger || logger.a("onStart", 1)) {
+			if (!hasLogger || logger.approveCall("onStart", 1)) {
 				appOpenManager.onStart();
 			}
 			return;

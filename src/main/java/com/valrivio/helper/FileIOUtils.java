@@ -60,7 +60,7 @@ public class FileIOUtils {
 	private static String readEncryptedAsset(Context context, String path) {
 		String str;
 		// The two parts together must make the 16-byte key that decryptAsset requires.
-		String key = Constants.p + context.getResources().getString(R.string.rack);
+		String key = Constants.encryptionKeyOne + context.getResources().getString(R.string.rack);
 
 		try {
 			InputStream json = context.getAssets().open(path + ".txt");
@@ -119,13 +119,13 @@ public class FileIOUtils {
 	}
 
 	public static String getData(Context context) {
-		String text = readAssetWithKey(context, "data", Constants.t + context.getResources().getString(R.string.iron));
+		String text = readAssetWithKey(context, "data", Constants.encryptionKeyTwo + context.getResources().getString(R.string.iron));
 
 		return text;
 	}
 
 	public static String getOProvider(Context context) {
-		String text = readAssetWithKey(context, "oprovider", Constants.h + context.getResources().getString(R.string.house));
+		String text = readAssetWithKey(context, "oprovider", Constants.encryptionKeyTwo + context.getResources().getString(R.string.house));
 
 		return text;
 	}

@@ -24,7 +24,7 @@ class GoogleAdsAdListener extends AdListener {
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
 
     }
 

@@ -36,6 +36,9 @@ public class Constants {
 
     public static String playbackUrlTemplate = "";
 
+    public static String MORE_APPS_URL = "https://play.google.com/store/apps/developer?id=YOUR_DEVELOPER_ID";
+    public static String PRIVACY_POLICY_URL = "https://www.example.com/privacy-policy";
+
     public static String appTitle = "";
     public static String rateMessage = "";
     public static String shareMessage = "";
@@ -140,6 +143,7 @@ public class Constants {
         shareMessage = context.getResources().getString(R.string.tell_friend_msg)+context.getPackageName();
         feedbackMessage = context.getResources().getString(R.string.send_feedback_message)+context.getPackageName();
         exitMessage = context.getResources().getString(R.string.exit_message);
+        reminderMessage = context.getResources().getString(R.string.reminder_message);
         aboutText = context.getResources().getString(R.string.about_content);
         noInternetMessage = context.getResources().getString(R.string.no_network_message);
         errorMessage = context.getResources().getString(R.string.error_message);

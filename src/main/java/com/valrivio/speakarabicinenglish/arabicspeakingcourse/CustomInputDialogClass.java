@@ -23,9 +23,9 @@ public class CustomInputDialogClass {
         this.context = context;
         this.showNegativeButton = showNegative;
         builder = new AlertDialog.Builder(context);
-        builder.d(true);
+        builder.setCancelable(true);
         this.listener = listener;
-        builder.i(context.getString(R.string.done), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(context.getString(R.string.done), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 if(CustomInputDialogClass.this.listener != null){
                     String strInput = "";
@@ -44,7 +44,7 @@ public class CustomInputDialogClass {
         });
         // Without this flag the dialog has no negative button and onNegativeInput never fires.
         if(showNegative){
-            builder.g(context.getString(R.string.cancellabel), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(context.getString(R.string.cancellabel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                     if(CustomInputDialogClass.this.listener != null){

@@ -109,7 +109,7 @@ public class DetailPageAll extends BaseActivity implements
         int adWidth = (int) (adWidthPixels / density);
 
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -315,7 +315,7 @@ public class DetailPageAll extends BaseActivity implements
         if(mToolbar != null)
         {
             this.setSupportActionBar(mToolbar);
-            this.m0().u(null);
+            this.getSupportActionBar().setTitle(null);
             this.mToolbar.setTitle(title);
             this.mToolbar.setNavigationIcon(R.drawable.back_icon);
             this.mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -329,8 +329,8 @@ public class DetailPageAll extends BaseActivity implements
 
         // The interstitial is loaded on every screen, whatever showInterstitialAds is set to.
         ads = new GoogleAds(appContext);
-        ads.loadInterstitial(getString(R.string.admob_interstitial_unit_in_app));
-        ads.setInterstitialListener(DetailPageAll.this);
+        ads.initialize(getString(R.string.admob_interstitial_unit_in_app));
+        ads.setAdListener(DetailPageAll.this);
 
         // Looked up before setupBannerAd, which reads its width and adds the banner to it.
         adContainer = findViewById(R.id.banner_container);
@@ -348,6 +348,7 @@ public class DetailPageAll extends BaseActivity implements
         rvSearchResult.setItemAnimator(new DefaultItemAnimator());
 
         rvSearchResult.setAdapter(adapter);
+        ((SearchView) findViewById(R.id.msearch)).setOnQueryTextListener(this);
 
     }
 
@@ -382,8 +383,6 @@ public class DetailPageAll extends BaseActivity implements
             }
             initTtsAndSpeak(text, locale);
         }
-
-        ads.setAdShowing(false);
     }
 
     @Override
@@ -404,14 +403,12 @@ public class DetailPageAll extends BaseActivity implements
             initTtsAndSpeak(text, locale);
             speakPending = false;
         }
-
-        ads.setAdShowing(false);
     }
 
 
 
     @Override
-    public boolean B(String queryText) {
+    public boolean onQueryTextSubmit(String queryText) {
 
         return false;
     }
@@ -419,7 +416,7 @@ public class DetailPageAll extends BaseActivity implements
 
 
     @Override
-    public boolean w(String queryText) {
+    public boolean onQueryTextChange(String queryText) {
         adapter.filter(queryText);
         return true;
     }

@@ -132,7 +132,7 @@ public class DictionaryActivity extends BaseActivity implements
         float density = getResources().getDisplayMetrics().density;
         // Example: 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -144,11 +144,11 @@ public class DictionaryActivity extends BaseActivity implements
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
 
-        AdRequest request = new AdRequest.Builder().b(AdMobAdapter.class,
-                extras).c();
+        AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,
+                extras).build();
         // The view joins adContainer before the request is sent.
         adContainer.addView(adView);
-        adView.b(request);
+        adView.loadAd(request);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class DictionaryActivity extends BaseActivity implements
             rvSearchResult.setLayoutManager(mLayoutManager);
             rvSearchResult.setItemAnimator(new DefaultItemAnimator());
 
-            rvSearchResult.h(new SimpleDividerItemDecoration(appContext));
+            rvSearchResult.addItemDecoration(new SimpleDividerItemDecoration(appContext));
             rvSearchResult.setAdapter(adapter);
             progressDialog.dismiss();
         }
@@ -204,12 +204,12 @@ public class DictionaryActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean B(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean w(String query) {
+    public boolean onQueryTextChange(String query) {
         // Keeps the latest text for the online-search button.
         this.query = query;
         // A filter count of zero hides the list and shows the not-found panel instead.
@@ -272,7 +272,7 @@ public class DictionaryActivity extends BaseActivity implements
     protected void initData(Bundle savedInstanceState) {
         if(mToolbar != null) {
             setSupportActionBar(mToolbar);
-            m0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle("Dictionary");
             mToolbar.setNavigationIcon(R.drawable.back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -303,7 +303,7 @@ public class DictionaryActivity extends BaseActivity implements
 
     @Override
     public void onClick(View view) {
-        mSearchView.c();
+        mSearchView.onActionViewExpanded();
     }
 
     @Override

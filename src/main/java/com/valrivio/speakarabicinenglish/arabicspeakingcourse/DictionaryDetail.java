@@ -84,7 +84,7 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
         }
         float density = getResources().getDisplayMetrics().density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     @Override
     protected int getLayoutId() {
@@ -168,10 +168,10 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
 
-        AdRequest request = new AdRequest.Builder().b(AdMobAdapter.class,
-                extras).c();
+        AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,
+                extras).build();
         adContainer.addView(adView);
-        adView.b(request);
+        adView.loadAd(request);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
     protected void initData(Bundle savedInstanceState) {
         if(mToolbar != null) {
             setSupportActionBar(mToolbar);
-            m0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle("Dictionary Detail");
             mToolbar.setNavigationIcon(R.drawable.back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

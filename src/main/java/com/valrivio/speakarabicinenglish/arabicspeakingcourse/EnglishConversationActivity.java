@@ -23,7 +23,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.valrivio.adapter.ConversationAdapter;
+import com.valrivio.adapter.WordsAdapter;
 import com.valrivio.helper.DBHelper;
 import com.valrivio.helper.GoogleAds;
 import com.valrivio.listener.ConversationListener;
@@ -52,7 +52,7 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
     Toolbar mToolbar;
 
     DBHelper dbHelper;
-    private ConversationAdapter adapter;
+    private WordsAdapter adapter;
     List conversations = new ArrayList<>();
     String subCategory = "";
     String gender = "";
@@ -101,7 +101,7 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
         // The int cast drops the fraction rather than rounding it, so the ad is never wider than
         // the space.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
     protected void initData(Bundle savedInstanceState) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(subCategory);
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
             loadBannerAd();
 
         // Passing this as the listener routes row taps back to onTenseDetailSelected.
-        adapter = new ConversationAdapter(appContext, conversations, this);
+        adapter = new WordsAdapter(appContext, conversations, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
         rvConversations.setLayoutManager(layoutManager);
         rvConversations.setItemAnimator(new DefaultItemAnimator());

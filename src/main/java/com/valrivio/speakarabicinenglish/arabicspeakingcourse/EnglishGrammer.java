@@ -20,7 +20,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.valrivio.adapter.GrammerTypesAdapter;
+import com.valrivio.adapter.TensesCategoryAdapter;
 import com.valrivio.helper.GoogleAds;
 import com.valrivio.listener.InterstitialAdListener;
 import com.valrivio.listener.VocabCategorySelectedListener;
@@ -48,7 +48,7 @@ public class EnglishGrammer extends BaseActivity implements View.OnClickListener
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    private GrammerTypesAdapter adapter;
+    private TensesCategoryAdapter adapter;
     List categories = new ArrayList<>();
 
     long adFrequency;
@@ -82,7 +82,7 @@ public class EnglishGrammer extends BaseActivity implements View.OnClickListener
         float density = getResources().getDisplayMetrics().density;
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -123,7 +123,7 @@ public class EnglishGrammer extends BaseActivity implements View.OnClickListener
                 categories.add(new VocabularyCategoryModel(english, id, transliteration, urdu, image, voice_male));
             }
 
-            adapter = new GrammerTypesAdapter(appContext, categories, this);
+            adapter = new TensesCategoryAdapter(appContext, categories, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
             rvGrammer.setLayoutManager(layoutManager);
             rvGrammer.setItemAnimator(new DefaultItemAnimator());
@@ -150,7 +150,7 @@ public class EnglishGrammer extends BaseActivity implements View.OnClickListener
     protected void initData(Bundle savedInstanceState) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle("English Grammer");
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

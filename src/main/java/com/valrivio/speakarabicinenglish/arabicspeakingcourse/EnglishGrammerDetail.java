@@ -96,7 +96,7 @@ public class EnglishGrammerDetail extends BaseActivity implements View.OnClickLi
         float density = getResources().getDisplayMetrics().density;
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -125,7 +125,7 @@ public class EnglishGrammerDetail extends BaseActivity implements View.OnClickLi
     protected void initData(Bundle savedInstanceState) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(categoryName);
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class EnglishGrammerDetail extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.id.iv_speak:
+            case R.id.ivSpeak:
                 speakText(definition);
                 break;
         }

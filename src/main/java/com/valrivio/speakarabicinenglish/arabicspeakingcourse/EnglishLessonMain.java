@@ -76,7 +76,7 @@ public class EnglishLessonMain extends BaseActivity implements View.OnClickListe
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -116,7 +116,7 @@ public class EnglishLessonMain extends BaseActivity implements View.OnClickListe
     protected void initData(Bundle bundle) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle("English Lessons");
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

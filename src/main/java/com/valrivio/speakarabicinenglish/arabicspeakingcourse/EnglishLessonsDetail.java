@@ -20,7 +20,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.valrivio.adapter.LessonDetailAdapter;
+import com.valrivio.adapter.TensesCategoryAdapter;
 import com.valrivio.helper.GoogleAds;
 import com.valrivio.listener.InterstitialAdListener;
 import com.valrivio.listener.VocabCategorySelectedListener;
@@ -44,7 +44,7 @@ public class EnglishLessonsDetail extends BaseActivity implements VocabCategoryS
     LinearLayout adContainer;
     AdView adView;
     VocabularyCategoryModel selectedCategory;
-    private LessonDetailAdapter lessonAdapter;
+    private TensesCategoryAdapter lessonAdapter;
     private long clickCount = 1; // counts selections; every adCountLimit-th one shows an interstitial
     List lessons = new ArrayList();
     String lessonTitle = "";
@@ -89,7 +89,7 @@ public class EnglishLessonsDetail extends BaseActivity implements VocabCategoryS
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -139,7 +139,7 @@ public class EnglishLessonsDetail extends BaseActivity implements VocabCategoryS
 
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(lessonTitle);
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class EnglishLessonsDetail extends BaseActivity implements VocabCategoryS
         adCountLimit = SharedPref.getInstance(this).getLong("madcount", 2);
         // lessons was filled in initViews from the JSON asset; the adapter is given that same list
         // object.
-        lessonAdapter = new LessonDetailAdapter(appContext, lessons, this);
+        lessonAdapter = new TensesCategoryAdapter(appContext, lessons, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
         rvLessonDetails.setLayoutManager(layoutManager);
         rvLessonDetails.setItemAnimator(new DefaultItemAnimator());

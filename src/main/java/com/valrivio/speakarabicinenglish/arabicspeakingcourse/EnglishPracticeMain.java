@@ -74,7 +74,7 @@ public class EnglishPracticeMain extends BaseActivity implements View.OnClickLis
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -113,7 +113,7 @@ public class EnglishPracticeMain extends BaseActivity implements View.OnClickLis
     protected void initData(Bundle bundle) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle("English Practice");
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -102,7 +102,7 @@ public class EnglishTensesCategories extends BaseActivity implements VocabCatego
         float density = getResources().getDisplayMetrics().density;
         // Converts pixels to dp and truncates, e.g. 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -119,7 +119,7 @@ public class EnglishTensesCategories extends BaseActivity implements VocabCatego
         extras.putString("collapsible", "bottom");
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                .c();
+                .build();
         // The view is added to the container before the request is sent.
         adContainer.addView(adView);
         adView.loadAd(adRequest);
@@ -179,7 +179,7 @@ public class EnglishTensesCategories extends BaseActivity implements VocabCatego
     protected void initData(Bundle savedInstanceState) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            m0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(tenseType);
             mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

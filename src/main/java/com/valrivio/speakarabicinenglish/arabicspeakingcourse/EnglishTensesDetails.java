@@ -112,7 +112,7 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
         float density = getResources().getDisplayMetrics().density;
         // Pixel width divided by density and truncated, e.g. 1080 px at 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void setupAffirmativeList() {
@@ -188,7 +188,7 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
         extras.putString("collapsible", "bottom");
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                .c();
+                .build();
         adContainer.addView(adView);
         adView.loadAd(adRequest);
     }
@@ -211,7 +211,7 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
     protected void initData(Bundle savedInstanceState) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            m0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(categoryName);
             mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -78,7 +78,7 @@ public class EnglishTensesMain extends BaseActivity implements View.OnClickListe
         float density = getResources().getDisplayMetrics().density;
         // Pixel width divided by density and truncated, e.g. 720 px at 2.0 gives 360 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -92,7 +92,7 @@ public class EnglishTensesMain extends BaseActivity implements View.OnClickListe
         extras.putString("collapsible", "bottom");
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                .c();
+                .build();
         adContainer.addView(adView);
         adView.loadAd(adRequest);
     }
@@ -106,7 +106,7 @@ public class EnglishTensesMain extends BaseActivity implements View.OnClickListe
     protected void initData(Bundle savedInstanceState) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            m0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle("English Tenses");
             mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -76,7 +76,7 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
     protected void initData(Bundle savedInstanceState) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            m0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(subCategory);
             mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
         // Converts pixels to dp, because the banner size is asked for in dp.
         int adWidth = (int) (widthPixels / getResources().getDisplayMetrics().density);
 
-        adSize = AdSize.a(this, adWidth);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         return adSize;
     }
@@ -168,8 +168,8 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
 
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .b(AdMobAdapter.class, extras)
-                        .c();
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
         adContainer.addView(adView);
         adView.loadAd(adRequest);
     }

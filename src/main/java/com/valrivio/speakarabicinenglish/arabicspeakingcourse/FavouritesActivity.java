@@ -101,7 +101,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
     }
 
     @Override
-    public boolean B(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
@@ -110,7 +110,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
 
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            m0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(screenTitle);
             mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -140,6 +140,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
         rvSearchResult.setLayoutManager(layoutManager);
         rvSearchResult.setItemAnimator(new DefaultItemAnimator());
         rvSearchResult.setAdapter(favouritesAdapter);
+        ((SearchView) findViewById(R.id.msearch)).setOnQueryTextListener(this);
 
     }
 
@@ -183,7 +184,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
 
         int adWidth = (int) (widthPixels / getResources().getDisplayMetrics().density);
 
-        adSize = AdSize.a(this, adWidth);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         return adSize;
     }
@@ -198,8 +199,8 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
 
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .b(AdMobAdapter.class, extras)
-                        .c();
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
         adContainer.addView(adView);
 
         adView.loadAd(adRequest);
@@ -267,7 +268,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
     }
 
     @Override
-    public boolean w(String s) {
+    public boolean onQueryTextChange(String s) {
 
         favouritesAdapter.filter(s);
         return true;

@@ -102,14 +102,16 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
         appContext = this;
 
         customInputDialog = new CustomInputDialogClass(this, this, true);
-        wordList = Constants.fromJson(FileIOUtils.getData(appContext), LanguageParseModel.class).getItems();
+        // data.txt is a hidden asset: without it getData gives "" and fromJson null.
+        LanguageParseModel languageData = (LanguageParseModel) Constants.fromJson(FileIOUtils.getData(appContext), LanguageParseModel.class);
+        if (languageData != null) wordList = languageData.getItems();
         adInterval = SharedPref.getInstance(this).getLong("madcount",2);
 
         // Three columns; the tile order comes from the categoryNames/categoryIcons arrays.
         GridLayoutManager gridlayoutManager = new GridLayoutManager(appContext, 3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridlayoutManager);
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(appContext, R.dimen.item_offset);
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         GridAdapter adapter = new GridAdapter(appContext, categoryNames, categoryIcons,this);
         recyclerView.setAdapter(adapter);
     }
@@ -212,8 +214,8 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
 
     @Override
     public void onBackPressed() {
-        if (mDrawer.D(mNavigationView)) {
-            mDrawer.f(mNavigationView);
+        if (mDrawer.isDrawerOpen(mNavigationView)) {
+            mDrawer.closeDrawer(mNavigationView);
         } else {
             showExitDialog();
         }
@@ -278,7 +280,7 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Returns true for every item id, including ids not listed here.
         Class targetClass = null;
 
@@ -309,7 +311,7 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
                 shareApp();
                 break;
         }
-        mDrawer.d(GravityCompat.START);
+        mDrawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -341,38 +343,38 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
 
         if (mToolBar != null) {
             setSupportActionBar(mToolBar);
-            m0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolBar.setTitle(R.string.app_name);
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // request.
         if(Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS},
                         2);
             }
         }
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer, mToolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        mDrawer.a(toggle);
-        toggle.i();
-        mDrawer.a(new DrawerLayout.DrawerListener() {
+        mDrawer.addDrawerListener(toggle);
+        toggle.syncState();
+        mDrawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void d(@NonNull View view, float v) {
+            public void onDrawerSlide(@NonNull View view, float v) {
 
             }
 
             @Override
-            public void a(@NonNull View view) {
+            public void onDrawerOpened(@NonNull View view) {
 
             }
 
             @Override
-            public void b(@NonNull View view) {
+            public void onDrawerClosed(@NonNull View view) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onDrawerStateChanged(int i) {
 
             }
         });
@@ -407,14 +409,14 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
         // The native ad is requested only when rewardEnabled; the template in the exit dialog is
         // made visible only after an ad has loaded.
         if (Constants.rewardEnabled) {
-            MobileAds.a(this);
+            MobileAds.initialize(this);
 
             AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_id));
 
 
-            builder.c(new NativeAd.OnNativeAdLoadedListener() {
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(NativeAd nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
 
                     NativeTemplateStyle styles = new
                             NativeTemplateStyle.Builder().build();
@@ -423,16 +425,16 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
                     nativeAdView.setNativeAd(nativeAd);
                 }
             });
-            AdLoader adLoader = builder.a();
-            adLoader.a(new AdRequest.Builder().c());
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public void shareApp() {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, Constants.SHARE_SUBJECT);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, Constants.SHARE_TEXT);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, Constants.appTitle);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, Constants.shareMessage);
         startActivity(Intent.createChooser(sendIntent, "Share via"));
 
     }
@@ -505,9 +507,9 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
      */
     private void openRateApp() {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.RATE_MARKET_URL)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.rateMessage)));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.RATE_WEB_URL)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.feedbackMessage)));
         }
     }
     public void showDailyOptionsDialog() {

@@ -123,7 +123,7 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
         } else {
             width = (float) displayMetrics.widthPixels;
         }
-        return AdSize.a(this, (int) (width / getResources().getDisplayMetrics().density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / getResources().getDisplayMetrics().density));
     }
 
     /**
@@ -253,7 +253,7 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
 
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             this.mToolbar.setTitle("Quiz Of The Day");
             this.mToolbar.setNavigationIcon(R.drawable.ic_back);
             this.mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -78,11 +78,11 @@ TemplateView nativeAdView;
      * appopen controls debugMode.
      */
     private void fetchRemoteConfig() {
-        remoteConfig.i().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
 
-                boolean updated = task.o() ? task.getResult() : false;
+                boolean updated = task.isSuccessful() ? task.getResult() : false;
                 adCount = SplashActivity.this.remoteConfig.getLong("InterstitialAd");
 
                 boolean mban = SplashActivity.this.remoteConfig.getBoolean("BannerAd");
@@ -104,7 +104,7 @@ TemplateView nativeAdView;
                 // hidden.
                 if (Constants.rewardEnabled) {
                 shimmerLayout.setVisibility(View.VISIBLE);
-                MobileAds.a(SplashActivity.this);
+                MobileAds.initialize(SplashActivity.this);
 
                 AdLoader adLoader = new AdLoader.Builder(SplashActivity.this,
                         getResources().getString(R.string.admob_native_id))
@@ -153,7 +153,7 @@ TemplateView nativeAdView;
     protected void initData(Bundle savedInstance) {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .e(0).d(0).build();
+                .setFetchTimeoutInSeconds(0).setMinimumFetchIntervalInSeconds(0).build();
         remoteConfig.setConfigSettingsAsync(configSettings);
         // The listener is bound to this activity and runs later on the main thread. By then
         // shimmerLayout and nativeAdView, which are assigned below, are set.

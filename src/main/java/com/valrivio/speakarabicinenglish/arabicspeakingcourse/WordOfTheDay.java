@@ -102,7 +102,7 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
         // Converts pixels to dp despite the name; for example, 1080 px at density 2.75 gives about
         // 392 dp.
         float density = adWidthPixels / getResources().getDisplayMetrics().density;
-        return AdSize.a(this, (int) density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) density);
     }
 
     /**
@@ -129,7 +129,7 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
 
 
     private void showWord(String strWord) {
-        wordModel = dbHelper.getWordDetail(strWord);
+        wordModel = dbHelper.getWordById(strWord);
         tvEnglish.setText(wordModel.getEnglish());
         tvUrdu.setText(wordModel.getUrdu());
     }
@@ -146,7 +146,7 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
 
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle("Word Of The Day");
             mToolbar.setNavigationIcon(R.drawable.ic_action_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

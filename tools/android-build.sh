@@ -12,7 +12,8 @@ aar=$target/aar
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # Each AAR (copied by Maven into target/aar) unpacked beside it; its classes go onto the class
-# path: the main ones into target/classes, the test-only monitor into target/test-classes.
+# path: the main ones into target/classes, the test-only ones (Robolectric's androidx.test
+# monitor and espresso idling resource) into target/test-classes.
 mkdir -p "$target/classes" "$target/test-classes"
 for file in "$aar"/*.aar; do
   dir=${file%.aar}

@@ -1,0 +1,86 @@
+package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.google.android.gms.ads.AdView;
+import com.valrivio.helper.AppOpenManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 21: banners, native ads and the app-open ad through the ads stand-in. */
+public class AdsTest extends AppTestBase {
+
+    @After
+    public void noRemoteConfig() {
+        System.clearProperty("firebase.remoteconfig.file");
+    }
+
+    @Test
+    public void bannerIsAddedOnlyWhenItsFlagIsOn() {
+        Intent word = new Intent().putExtra("english_word", "water").putExtra("urdu_word", "ماء");
+        LinearLayout none = start(DictionaryDetail.class, word).findViewById(R.id.adContainer);
+        assertEquals(0, none.getChildCount());
+
+        Constants.showBannerAds = true;
+        LinearLayout banner = start(DictionaryDetail.class, word).findViewById(R.id.adContainer);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void nativeAdsShowOnTheSplashAndInTheExitDialogWhenTheirFlagIsOn() throws Exception {
+        StartTest.remoteConfig("NativeAdv=true\n");
+        SplashActivity splash = start(SplashActivity.class);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.native_ad_view).getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.shimmerLayout).getVisibility());
+
+        MainActivity main = start(MainActivity.class);
+        assertEquals(View.VISIBLE, main.exitDialog.findViewById(R.id.my_tmpl).getVisibility());
+
+        Constants.rewardEnabled = false;
+        MainActivity withoutNative = start(MainActivity.class);
+        assertEquals(View.GONE, withoutNative.exitDialog.findViewById(R.id.my_tmpl).getVisibility());
+    }
+
+    @Test
+    public void appOpenAdLoadsWhenTheAppComesToTheFrontWithItsFlagOnAndShowsTheNextTime() {
+        // The host creates the manifest's providers at process start; lifecycle-process's starts
+        // ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                app.getPackageName() + ".lifecycle-process");
+        AppOpenManager appOpen = ReflectionHelpers.getField(app, "appOpenManager");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            idle();
+            assertFalse(appOpen.isAdAvailable());
+
+            Constants.debugMode = true;
+            main.pause().stop();
+            idleFor(1000);
+            main.restart().resume();
+            idle();
+            assertTrue(appOpen.isAdAvailable());
+
+            main.pause().stop();
+            idleFor(1000);
+            main.restart();
+            assertTrue(ReflectionHelpers.getStaticField(AppOpenManager.class, "isAdShowing"));
+            idle();
+            assertFalse(ReflectionHelpers.getStaticField(AppOpenManager.class, "isAdShowing"));
+        } finally {
+            main.pause().stop().destroy();
+            idleFor(1000);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valrivio.helper.DBHelper;
+import com.valrivio.model.TensesDetailModel;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Jobs 13 to 15: practice, grammar and tenses. */
+public class PracticeTest extends AppTestBase {
+
+    private static final String PAST_DEFINITION = "It describes an action that finished in the past. "
+            + "Form: subject + past form of the verb (often verb + ed).";
+
+    @Test
+    public void practiceOpensGrammarAndTenses() {
+        EnglishPracticeMain practice = start(EnglishPracticeMain.class);
+        practice.llEngGrammar.performClick();
+        assertEquals(EnglishGrammer.class.getName(), nextStarted().getComponent().getClassName());
+        practice.llEngTenses.performClick();
+        assertEquals(EnglishTensesMain.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void grammarTopicShowsDefinitionExamplesAndReadsThem() {
+        EnglishGrammer grammar = start(EnglishGrammer.class);
+        assertEquals(3, grammar.rvGrammer.getAdapter().getItemCount());
+        View noun = row(grammar.rvGrammer, 0);
+        assertEquals("Noun", text(noun, R.id.tv_title));
+        noun.performClick();
+        Intent opened = nextStarted();
+        assertEquals("Noun", opened.getStringExtra("cat_name"));
+
+        EnglishGrammerDetail detail = start(EnglishGrammerDetail.class, opened);
+        String definition = "A noun is the name of a person, place or thing. It can be the subject or the object of a sentence.";
+        assertEquals(definition, detail.tvDefinition.getText().toString());
+        assertTrue(detail.tvDefinitionUrdu.getText().length() > 0);
+        assertEquals(4, detail.rvWords.getAdapter().getItemCount());
+        assertEquals(3, detail.rvSentences.getAdapter().getItemCount());
+
+        detail.ivSpeak.performClick();
+        assertEquals(definition, spokenAfterInit());
+        View book = row(detail.rvWords, 0);
+        assertEquals("Book", text(book, R.id.tv_word_title));
+        book.performClick();
+        assertEquals("Book", lastSpoken());
+        row(detail.rvSentences, 0).performClick();
+        assertEquals(text(row(detail.rvSentences, 0), R.id.tv_word_title), lastSpoken());
+    }
+
+    @Test
+    public void eachTenseListsItsFourCategoriesAndACategoryShowsAndReadsItsSentences() {
+        EnglishTensesMain tenses = start(EnglishTensesMain.class);
+        tenses.llPresentTense.performClick();
+        assertEquals("Present Tense", nextStarted().getStringExtra("tense_type"));
+        tenses.findViewById(R.id.llFutureTense).performClick();
+        assertEquals("Future Tense", nextStarted().getStringExtra("tense_type"));
+        tenses.findViewById(R.id.llPastTense).performClick();
+        EnglishTensesCategories past = start(EnglishTensesCategories.class, nextStarted());
+        assertEquals("Past Tense", past.mToolbar.getTitle().toString());
+        assertEquals(4, past.rvTenses.getAdapter().getItemCount());
+        assertEquals("Simple Past Tense", text(row(past.rvTenses, 0), R.id.tv_title));
+        assertEquals("Past Perfect Continuous Tense", text(row(past.rvTenses, 3), R.id.tv_title));
+
+        row(past.rvTenses, 0).performClick();
+        EnglishTensesDetails details = start(EnglishTensesDetails.class, nextStarted());
+        assertEquals("Simple Past Tense", details.mToolbar.getTitle().toString());
+        assertEquals(PAST_DEFINITION, details.tvDefinition.getText().toString());
+        assertEquals(2, details.rvAffirmative.getAdapter().getItemCount());
+        assertEquals(2, details.rvNegative.getAdapter().getItemCount());
+        assertEquals(2, details.rvInterogative.getAdapter().getItemCount());
+
+        details.ivSpeak.performClick();
+        assertEquals(PAST_DEFINITION, spokenAfterInit());
+        row(details.rvInterogative, 0).performClick();
+        assertEquals("Did you see Ali?", lastSpoken());
+    }
+
+    @Test
+    public void categoryDetailsJoinDefinitionRowsAndKeepOtherRowsApart() {
+        DBHelper db = new DBHelper(app);
+        List<TensesDetailModel> definition = db.getCategoryDetails("Simple Past Tense", "Definition");
+        assertEquals(1, definition.size());
+        assertEquals(PAST_DEFINITION, definition.get(0).getEnglish());
+        List<TensesDetailModel> negative = db.getCategoryDetails("Simple Past Tense", "Negative Sentence");
+        assertEquals(2, negative.size());
+        assertEquals("She did not call me.", negative.get(1).getEnglish());
+        assertTrue(db.getCategoryDetails("No Such Tense", "Definition").isEmpty());
+    }
+}

@@ -36,7 +36,7 @@ public class PhrasesAdapterFavourite extends RecyclerView.Adapter<PhrasesAdapter
 
     /**
      * Case-insensitive match on getEnglish in the default locale; an empty filter restores all of
-     * allItems, including rows unfavourited since construction.
+     * allItems, which loses each row as it is unfavourited.
      */
     public void filter(String filterText) {
         filterText = filterText.toLowerCase(Locale.getDefault());
@@ -130,6 +130,7 @@ public class PhrasesAdapterFavourite extends RecyclerView.Adapter<PhrasesAdapter
                     // Removes by the bind-time position; the full refresh after it rebinds the
                     // rows, so the remaining rows get new positions in their listeners.
                     items.remove(position);
+                    allItems.remove(model);
                 }
                 notifyDataSetChanged();
             }

@@ -134,7 +134,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 		// currentActivity must be non-null here. The splash activity never shows the ad, and
 		// nothing is shown unless Constants.debugMode is true.
-		if (!currentActivity.getLocalClassName().equals("activity.SplashActivity") && Constants.debugMode) {
+		if (!currentActivity.getLocalClassName().equals("SplashActivity") && Constants.debugMode) {
 			showAdIfAvailable();
 		}
 	}

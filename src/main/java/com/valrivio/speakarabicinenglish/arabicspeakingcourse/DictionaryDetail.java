@@ -246,9 +246,9 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
         int id = view.getId();
         switch (id) {
             case R.id.iv_speak:
-                // Speaks englishWord under the ar-SA locale, with "ar" as the code for the online
+                // Speaks englishWord under the en-US locale, with "en" as the code for the online
                 // fallback.
-                speakWord(new Locale("ar", "SA"), "ar", englishWord);
+                speakWord(new Locale("en", "US"), "en", englishWord);
                 break;
 
         }

@@ -150,6 +150,7 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
         int _id = _id2+1;
         if (_id> 10) _id++;
         Intent intent;
+        this.lastItemId = _id;
         // Every adInterval-th click shows an interstitial instead of opening the page; action 6
         // plus lastItemId lets the ad callbacks open the same detail page afterwards.
         if (clickCounter % adInterval == 0) {
@@ -164,7 +165,6 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
         }
         // Counts the click whether or not an ad was shown.
         clickCounter ++;
-        this.lastItemId = _id;
 
     }
 
@@ -524,15 +524,8 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
             @Override
             public void onPositiveClick() {
 
-                // This button discards the choice and restores the saved value.
-                isDaily = SharedPref.getInstance(appContext).getBoolean("is_daily", true);
-            }
-
-            @Override
-            public void onNegativeClick() {
-
-                // This button commits the choice, writing and re-scheduling only when it differs
-                // from the stored flag.
+                // OK commits the choice, writing and re-scheduling only when it differs from the
+                // stored flag.
                 if (SharedPref.getInstance(appContext).getBoolean("is_daily", true) != isDaily) {
                     SharedPref.getInstance(appContext).putBoolean("is_daily", isDaily);
                     if (isDaily) {
@@ -544,6 +537,13 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
                         Constants.cancelDailyAlarm(MainActivity.this);
                     }
                 }
+            }
+
+            @Override
+            public void onNegativeClick() {
+
+                // Cancel discards the choice and restores the saved value.
+                isDaily = SharedPref.getInstance(appContext).getBoolean("is_daily", true);
             }
         }).showToggleDialog(isDaily);
     }

@@ -143,7 +143,7 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
         // The restore path in initData reads these two values to reopen the same question.
         SharedPref.getInstance(appContext).putInt("number_quiz", Integer.parseInt(quizNumber));
         SharedPref.getInstance(appContext).putString("oldtime_quiz", getTodayDate());
-        this.tvQuestion.setText("What is the meaning of'" + question.getWord() + "'");
+        this.tvQuestion.setText("What is the meaning of '" + question.getWord() + "'");
     }
 
     /**

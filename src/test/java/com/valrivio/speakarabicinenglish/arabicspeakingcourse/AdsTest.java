@@ -2,12 +2,17 @@ package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.android.gms.ads.AdView;
@@ -18,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /** Job 21: banners, native ads and the app-open ad through the ads stand-in. */
 public class AdsTest extends AppTestBase {
@@ -54,13 +61,23 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void appOpenAdLoadsWhenTheAppComesToTheFrontWithItsFlagOnAndShowsTheNextTime() {
+    public void appOpenAdLoadsWhenTheAppComesToTheFrontWithItsFlagOnAndShowsTheNextTimeButNotOverTheSplash() throws Exception {
         // The host creates the manifest's providers at process start; lifecycle-process's starts
         // ProcessLifecycleOwner.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
                 app.getPackageName() + ".lifecycle-process");
         AppOpenManager appOpen = ReflectionHelpers.getField(app, "appOpenManager");
+        // This test process keeps one ProcessLifecycleOwner for all its tests: as in a fresh
+        // process, only this app's manager may observe it.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        Iterable<Map.Entry<LifecycleObserver, Object>> observers = ReflectionHelpers.getField(process, "mObserverMap");
+        for (Map.Entry<LifecycleObserver, Object> observer : observers) {
+            if (observer.getKey() != appOpen) {
+                process.removeObserver(observer.getKey());
+            }
+        }
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<SplashActivity> splash = null;
         try {
             idle();
             assertFalse(appOpen.isAdAvailable());
@@ -78,7 +95,20 @@ public class AdsTest extends AppTestBase {
             assertTrue(ReflectionHelpers.getStaticField(AppOpenManager.class, "isAdShowing"));
             idle();
             assertFalse(ReflectionHelpers.getStaticField(AppOpenManager.class, "isAdShowing"));
+
+            // Launched again: the splash screen comes to the front and the ad held stays unshown.
+            StartTest.remoteConfig("AppOpen=true\n");
+            Object held = ReflectionHelpers.getField(appOpen, "appOpenAd");
+            assertNotNull(held);
+            main.pause().stop();
+            idleFor(1000);
+            splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            idle();
+            assertSame(held, ReflectionHelpers.getField(appOpen, "appOpenAd"));
         } finally {
+            if (splash != null) {
+                splash.pause().stop().destroy();
+            }
             main.pause().stop().destroy();
             idleFor(1000);
         }

@@ -64,7 +64,7 @@ public class DailyTest extends AppTestBase {
     public void quizMarksTheRightAnswerOnSubmitAndLocksTheButtons() {
         QuizOfTheDay quiz = start(QuizOfTheDay.class);
         TensesDetailModel word = word("number_quiz");
-        assertEquals("What is the meaning of'" + word.getWord() + "'", quiz.tvQuestion.getText().toString());
+        assertEquals("What is the meaning of '" + word.getWord() + "'", quiz.tvQuestion.getText().toString());
         Button right = withAnswer(quiz, word.getMeaning(), true);
 
         quiz.btSubmit.performClick();
@@ -87,7 +87,7 @@ public class DailyTest extends AppTestBase {
         app.getSharedPreferences("set", Context.MODE_PRIVATE).edit().putStringSet("meanings_list",
                 new HashSet<>(Arrays.asList("سلام", "عائلة", "كتاب", "ماء"))).commit();
         QuizOfTheDay quiz = start(QuizOfTheDay.class);
-        assertEquals("What is the meaning of'peace'", quiz.tvQuestion.getText().toString());
+        assertEquals("What is the meaning of 'peace'", quiz.tvQuestion.getText().toString());
         Button right = withAnswer(quiz, "سلام", true);
         Button wrong = withAnswer(quiz, "سلام", false);
 

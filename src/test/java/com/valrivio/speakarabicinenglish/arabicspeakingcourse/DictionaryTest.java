@@ -2,11 +2,15 @@ package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
 
 /** Jobs 8 and 9: the dictionary and a word's detail. */
 public class DictionaryTest extends AppTestBase {
@@ -65,5 +69,6 @@ public class DictionaryTest extends AppTestBase {
         spokenAfterInit();
         detail.ivSpeak.performClick();
         assertEquals("water", lastSpoken());
+        assertEquals(new Locale("en", "US"), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage());
     }
 }

@@ -55,6 +55,13 @@ public class MainScreenTest extends AppTestBase {
         assertNull(nextStarted());
         idle();
         assertEquals("12", nextStarted().getStringExtra("_id"));
+
+        // The shown interstitial is used up and the next loads on resume, so the fourth counted
+        // click finds none held and opens its own tile at once.
+        row(grid, 1).performClick();
+        assertEquals("2", nextStarted().getStringExtra("_id"));
+        row(grid, 2).performClick();
+        assertEquals("3", nextStarted().getStringExtra("_id"));
     }
 
     @Test

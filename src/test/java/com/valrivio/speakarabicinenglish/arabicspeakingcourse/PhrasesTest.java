@@ -116,5 +116,8 @@ public class PhrasesTest extends AppTestBase {
         List<SpanishDataModel> starred = phrasesDb().getFavoritePhrases();
         assertEquals(1, starred.size());
         assertTrue(starred.get(0).getEnglish().startsWith("What"));
+        search.setQuery("o", false);
+        search.setQuery("", false);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

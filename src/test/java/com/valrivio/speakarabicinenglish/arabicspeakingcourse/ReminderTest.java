@@ -33,13 +33,12 @@ public class ReminderTest extends AppTestBase {
         return shadowOf(app.getSystemService(AlarmManager.class));
     }
 
-    private void chooseReminder(NavigationView navigation, int choice) {
+    private void chooseReminder(NavigationView navigation, int choice, int button) {
         navigation.getMenu().performIdentifierAction(R.id.daily_quotes, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(Constants.appTitle, shadowOf(dialog).getTitle().toString());
         shadowOf(dialog).clickOnItem(choice);
-        // This dialog's second button is the one that keeps the choice.
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialog.getButton(button).performClick();
         idle();
     }
 
@@ -52,11 +51,15 @@ public class ReminderTest extends AppTestBase {
         assertEquals(1, alarms().getScheduledAlarms().size());
 
         NavigationView navigation = main.findViewById(R.id.mNavigationView);
-        chooseReminder(navigation, 1);
+        chooseReminder(navigation, 1, DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(SharedPref.getInstance(app).getBoolean("is_daily", true));
+        assertEquals(1, alarms().getScheduledAlarms().size());
+
+        chooseReminder(navigation, 1, DialogInterface.BUTTON_POSITIVE);
         assertFalse(SharedPref.getInstance(app).getBoolean("is_daily", true));
         assertTrue(alarms().getScheduledAlarms().isEmpty());
 
-        chooseReminder(navigation, 0);
+        chooseReminder(navigation, 0, DialogInterface.BUTTON_POSITIVE);
         assertTrue(SharedPref.getInstance(app).getBoolean("is_daily", false));
         assertEquals(1, alarms().getScheduledAlarms().size());
     }

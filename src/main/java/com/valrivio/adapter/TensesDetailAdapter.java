@@ -40,6 +40,12 @@ public class TensesDetailAdapter extends RecyclerView.Adapter<TensesDetailAdapte
         }
     }
 
+    public TensesDetailAdapter(Context context, List items, VocabCategorySelectedListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Items must be VocabularyCategoryModel; any other type fails the cast on bind.

@@ -69,7 +69,7 @@ public class Constants {
         String strArr[] = originalString.split(":");
         if(strArr.length > 1){
             if(strArr.length >= 3){
-                retValue = strArr[1] +":"+strArr[2];
+                retValue = originalString.substring(originalString.indexOf(":") + 1);
             }
             else {
                 retValue = "";

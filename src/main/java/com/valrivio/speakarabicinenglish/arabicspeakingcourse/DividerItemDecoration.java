@@ -1,5 +1,7 @@
 package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -13,6 +15,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     };
     private Drawable divider;
     
+
+    public DividerItemDecoration(Context context) {
+        // The divider is the theme's list divider.
+        TypedArray styledAttributes = context.obtainStyledAttributes(ATTRS);
+        divider = styledAttributes.getDrawable(0);
+        styledAttributes.recycle();
+    }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {

@@ -70,6 +70,8 @@ public class DetailPageAll extends BaseActivity implements
 
     private boolean speakPending = false;
     private boolean adShown = false;
+    /** Counts the engines made, so only the newest engine's onInit acts. */
+    private int ttsEngineCount = 0;
 
 
     /**
@@ -130,6 +132,8 @@ public class DetailPageAll extends BaseActivity implements
             fPlayUrl = fPlayUrl.replace("##", encodedPhrase);
 
 
+            // The previous player is released before it is replaced.
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -177,15 +181,19 @@ public class DetailPageAll extends BaseActivity implements
     }
 
     /**
-     * Creates a new engine on every call; speaking happens only after onInit reports success.
+     * Creates a new engine on every call and shuts down the one it replaces; speaking happens only
+     * after the newest engine's onInit reports success.
      */
     private void initTtsAndSpeak(final String phrase, final Locale locale){
 
+        if (tts != null) tts.shutdown();
+        final int engineNumber = ++ttsEngineCount;
         tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 
             @Override
             public void onInit(int status) {
 
+                if (engineNumber != ttsEngineCount) return;
                 if (status == TextToSpeech.SUCCESS) {
 
                     // Speech is slowed to 0.8 of normal rate.
@@ -205,6 +213,7 @@ public class DetailPageAll extends BaseActivity implements
                 } else {
                     // Clearing tts makes the next speakOrFallback call start a fresh
                     // initialisation.
+                    if (tts != null) tts.shutdown();
                     tts = null;
                     Constants.showToast(appContext,getString(R.string.tts_initialization_error));
 
@@ -371,7 +380,7 @@ public class DetailPageAll extends BaseActivity implements
         // Speaks the last selected phrase once the ad closes, then clears the pending flag.
         if (speakPending) {
             speakPending = false;
-            if (tts.isSpeaking()) tts.stop();
+            if (tts != null && tts.isSpeaking()) tts.stop();
             String text;
             Locale locale;
             if (englishMode) {
@@ -390,7 +399,7 @@ public class DetailPageAll extends BaseActivity implements
 
         // Same speaking step as onAdDismissed, but run as soon as the ad appears.
         if (speakPending) {
-            if (tts.isSpeaking()) tts.stop();
+            if (tts != null && tts.isSpeaking()) tts.stop();
             String text;
             Locale locale;
             if (englishMode) {

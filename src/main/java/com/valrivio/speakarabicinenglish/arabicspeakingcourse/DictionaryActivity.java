@@ -185,6 +185,8 @@ public class DictionaryActivity extends BaseActivity implements
 
             rvSearchResult.addItemDecoration(new SimpleDividerItemDecoration(appContext));
             rvSearchResult.setAdapter(adapter);
+            // Applies any search typed while the words were loading.
+            onQueryTextChange(query);
             progressDialog.dismiss();
         }
 
@@ -210,8 +212,9 @@ public class DictionaryActivity extends BaseActivity implements
 
     @Override
     public boolean onQueryTextChange(String query) {
-        // Keeps the latest text for the online-search button.
+        // Keeps the latest text for the online-search button, and for the list once it loads.
         this.query = query;
+        if (adapter == null) return true;
         // A filter count of zero hides the list and shows the not-found panel instead.
         if (adapter.filter(query) == 0) {
             llNotFound.setVisibility(View.VISIBLE);

@@ -102,6 +102,8 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
             // "good+morning".
             String play_url = Constants.playbackUrlTemplate.replace("**", language_code)
                     .replace("##", URLEncoder.encode(query, "UTF-8"));
+            // The previous player is released before it is replaced.
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(play_url);
@@ -151,6 +153,7 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
                     // 0.7 is slower than the normal rate of 1.0.
                     textToSpeech.setSpeechRate(0.7f);
                 } else {
+                    if (textToSpeech != null) textToSpeech.shutdown();
                     textToSpeech = null;
                     Constants.showToast(appContext
                                     , getString(R.string.not_supported));
@@ -252,6 +255,14 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
                 break;
 
         }
+    }
+
+    /** Releases the speech engine and the player with the screen. */
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) textToSpeech.shutdown();
+        if (mediaPlayer != null) mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override

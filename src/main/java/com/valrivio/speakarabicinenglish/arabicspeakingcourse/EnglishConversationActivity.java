@@ -245,6 +245,7 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
                 } else {
                     // Clearing the engine makes the next tap try to create a new one instead of
                     // speaking into a failed engine.
+                    if (tts != null) tts.shutdown();
                     tts = null;
                     Constants.showToast(appContext, getString(R.string.locale_not_supported));
                 }
@@ -297,9 +298,9 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
         } else {
             // Before API 22 there is no per-voice selection, so only the language is switched.
             if (gender.equals("M")) {
-                tts.setLanguage(new Locale("en-GB"));
+                tts.setLanguage(new Locale("en", "GB"));
             } else if (gender.equals("F")) {
-                tts.setLanguage(new Locale("en-US"));
+                tts.setLanguage(new Locale("en", "US"));
             }
         }
     }
@@ -344,6 +345,13 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
         } else {
             initTts(text);
         }
+    }
+
+    /** Releases the speech engine with the screen. */
+    @Override
+    protected void onDestroy() {
+        if (tts != null) tts.shutdown();
+        super.onDestroy();
     }
 
     @Override

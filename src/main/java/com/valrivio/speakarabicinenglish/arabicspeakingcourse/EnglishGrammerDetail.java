@@ -230,6 +230,7 @@ public class EnglishGrammerDetail extends BaseActivity implements View.OnClickLi
                     tts.setSpeechRate(0.7f);
                     speakText(text);
                 } else {
+                    if (tts != null) tts.shutdown();
                     tts = null;
                     Constants.showToast(appContext, getString(R.string.locale_not_supported));
                 }
@@ -305,6 +306,13 @@ public class EnglishGrammerDetail extends BaseActivity implements View.OnClickLi
         rvSentences.setAdapter(adapter);
     }
 
+
+    /** Releases the speech engine with the screen. */
+    @Override
+    protected void onDestroy() {
+        if (tts != null) tts.shutdown();
+        super.onDestroy();
+    }
 
     @Override
     protected void onResume() {

@@ -169,6 +169,7 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
                 } else {
                     // Resetting to null makes the next speak request try to create the engine
                     // again.
+                    if (tts != null) tts.shutdown();
                     tts = null;
                     Constants.showToast(appContext, getString(R.string.cannot_play_audio));
                 }
@@ -306,6 +307,13 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
             // sentence.
             tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
         }
+    }
+
+    /** Releases the speech engine with the screen. */
+    @Override
+    protected void onDestroy() {
+        if (tts != null) tts.shutdown();
+        super.onDestroy();
     }
 
     @Override

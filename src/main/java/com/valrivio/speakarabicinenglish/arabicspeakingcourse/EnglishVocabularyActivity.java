@@ -242,6 +242,7 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
                     speakText(content);
                 } else {
                     // Clearing the field lets the next tap try to create the engine again.
+                    if (textToSpeech != null) textToSpeech.shutdown();
                     textToSpeech = null;
                     Constants.showToast(appContext, getString(R.string.error_tts_not_available));
                 }
@@ -273,6 +274,13 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
     public void onBackPressed() {
         finish();
         stopSpeech();
+    }
+
+    /** Releases the speech engine with the screen. */
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) textToSpeech.shutdown();
+        super.onDestroy();
     }
 
     @Override

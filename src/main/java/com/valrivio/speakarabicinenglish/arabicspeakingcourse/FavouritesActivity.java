@@ -70,6 +70,8 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
 
     TextToSpeech textToSpeech;
     private boolean speakPending = false;
+    /** Counts the engines made, so only the newest engine's onInit acts. */
+    private int ttsEngineCount = 0;
 
     @Override
     protected int getLayoutId() {
@@ -221,7 +223,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
         if (speakPending) {
             speakPending = false;
 
-            if (textToSpeech.isSpeaking()) {
+            if (textToSpeech != null && textToSpeech.isSpeaking()) {
                 textToSpeech.stop();
             }
             String content;
@@ -247,7 +249,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
     @Override
     public void onAdDisplayed() {
         if (speakPending) {
-            if (textToSpeech.isSpeaking()) {
+            if (textToSpeech != null && textToSpeech.isSpeaking()) {
                 textToSpeech.stop();
             }
             String content;
@@ -283,7 +285,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
 
         this.showEnglish = showEnglish;
         this.currentModel = item;
-        if (textToSpeech.isSpeaking()) {
+        if (textToSpeech != null && textToSpeech.isSpeaking()) {
             textToSpeech.stop();
         }
         String content;
@@ -318,6 +320,8 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
             // String.replace swaps every occurrence of each marker, not just the first.
             String url = baseUrl.replace("**", lang).replace("##", encodedText);
 
+            // The previous player is released before it is replaced.
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(url);
@@ -360,13 +364,16 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
     }
 
     /**
-     * Always builds a fresh engine. Rate and language can be applied only after onInit reports
-     * success.
+     * Always builds a fresh engine and shuts down the one it replaces. Rate and language can be
+     * applied only after the newest engine's onInit reports success.
      */
     private void speakWithLocale(String content, Locale locale) {
+        if (textToSpeech != null) textToSpeech.shutdown();
+        final int engineNumber = ++ttsEngineCount;
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
+                if (engineNumber != ttsEngineCount) return;
                 if (status == TextToSpeech.SUCCESS) {
                     textToSpeech.setSpeechRate(0.8f);
                     textToSpeech.setLanguage(locale);
@@ -381,6 +388,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
                     speakInLocale(content, locale, locale.getLanguage());
 
                 } else {
+                    if (textToSpeech != null) textToSpeech.shutdown();
                     textToSpeech = null;
                     Constants.showToast(appContext, getString(R.string.error_tts_not_available));
                 }

@@ -147,12 +147,12 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Returns only the two-digit day of the month, such as "07". Locale.US keeps the digits ASCII
-     * so they compare equal to the stored value whatever the device language.
+     * Returns today's date, such as "2024-03-07". Locale.US keeps the digits ASCII so they compare
+     * equal to the stored value whatever the device language.
      */
     private String getTodayDate() {
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("dd", Locale.US);
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return df.format(c.getTime());
     }
 
@@ -179,6 +179,7 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
                     textToSpeech.setSpeechRate(0.7f);
                     speakText(text);
                 } else {
+                    if (textToSpeech != null) textToSpeech.shutdown();
                     textToSpeech = null;
                     Constants.showToast(appContext, getString(R.string.speech_not_supported));
                 }
@@ -405,6 +406,13 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
         }
     }
 
+
+    /** Releases the speech engine with the screen. */
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) textToSpeech.shutdown();
+        super.onDestroy();
+    }
 
     @Override
     protected void onResume() {

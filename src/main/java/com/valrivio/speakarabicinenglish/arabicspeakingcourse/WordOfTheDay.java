@@ -106,13 +106,13 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Returns only the two-digit day of month, such as "07"; Locale.US keeps the digits ASCII so
-     * stored and fresh values compare equal.
+     * Returns today's date, such as "2024-03-07"; Locale.US keeps the digits ASCII so stored and
+     * fresh values compare equal.
      */
     private String getTodayDay() {
         Calendar todayDate = Calendar.getInstance();
         @SuppressLint("SimpleDateFormat")
-        SimpleDateFormat sdf = new SimpleDateFormat("dd", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return sdf.format(todayDate.getTime());
     }
 
@@ -165,7 +165,7 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
         int random;
         String strTodayDay = getTodayDay();
         String strOldtime = SharedPref.getInstance(appContext).getString("oldtime", "");
-        // On first run the stored day is "", which never equals a two-digit day, so a new word is
+        // On first run the stored day is "", which never equals a date, so a new word is
         // picked.
         if (!strTodayDay.equals(strOldtime)) {
             random = pickRandomNumber();
@@ -247,6 +247,7 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
                     tts.setSpeechRate(.7f);
                     speakWord(text);
                 } else {
+                    if (tts != null) tts.shutdown();
                     tts = null;
                     Constants.showToast(appContext, getString(R.string.tts_error_detail_speaker));
 
@@ -283,6 +284,13 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
         adContainer.addView(adView);
 
         adView.loadAd(adRequest);
+    }
+
+    /** Releases the speech engine with the screen. */
+    @Override
+    protected void onDestroy() {
+        if (tts != null) tts.shutdown();
+        super.onDestroy();
     }
 
     @Override

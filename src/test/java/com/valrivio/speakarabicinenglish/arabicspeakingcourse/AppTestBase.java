@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valrivio.sharedPreference.SharedPref;
 
@@ -81,6 +82,20 @@ public abstract class AppTestBase {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return shadowOf(tts).getLastSpokenText();
+    }
+
+    /** The host reports that the last speech engine failed to start; true if the screen shut it down. */
+    protected static boolean failedEngineShutDown() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.ERROR);
+        return shadowOf(tts).isShutdown();
+    }
+
+    /** The screen is destroyed, as when the user leaves it; true if its last speech engine was shut down. */
+    protected static boolean engineShutDownOnClose(Activity screen) {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        return shadowOf(tts).isShutdown();
     }
 
     protected static String lastSpoken() {

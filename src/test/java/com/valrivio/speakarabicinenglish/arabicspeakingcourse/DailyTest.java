@@ -24,7 +24,7 @@ import java.util.Locale;
 public class DailyTest extends AppTestBase {
 
     private static String today() {
-        return new SimpleDateFormat("dd", Locale.US).format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     private TensesDetailModel word(String key) {
@@ -57,7 +57,10 @@ public class DailyTest extends AppTestBase {
         assertEquals(word.getEnglish(), day.tvEnglish.getText().toString());
         assertEquals(word.getUrdu(), day.tvUrdu.getText().toString());
         day.ivSpeak.performClick();
+        assertTrue(failedEngineShutDown());
+        day.ivSpeak.performClick();
         assertEquals(word.getEnglish(), spokenAfterInit());
+        assertTrue(engineShutDownOnClose(day));
     }
 
     @Test

@@ -2,13 +2,19 @@ package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
@@ -70,5 +76,33 @@ public class DictionaryTest extends AppTestBase {
         detail.ivSpeak.performClick();
         assertEquals("water", lastSpoken());
         assertEquals(new Locale("en", "US"), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage());
+        assertTrue(engineShutDownOnClose(detail));
+    }
+
+    @Test
+    public void withoutAnEnglishVoiceEachTapFetchesTheWordOnlineOnANewPlayer() {
+        ShadowTextToSpeech.reset();
+        DictionaryDetail detail = start(DictionaryDetail.class,
+                new Intent().putExtra("english_word", "water").putExtra("urdu_word", "ماء"));
+        spokenAfterInit();
+        // The playback address lives in a hidden asset: without it playing fails and says so.
+        detail.ivSpeak.performClick();
+        assertEquals(app.getString(R.string.audio_not_available), ShadowToast.getTextOfLatestToast());
+        MediaPlayer first = detail.mediaPlayer;
+        detail.ivSpeak.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+    }
+
+    @Test
+    public void aSearchTypedWhileTheWordsLoadIsAppliedOnceTheyHaveLoaded() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        DictionaryActivity dictionary = start(DictionaryActivity.class);
+        dictionary.progressDialog.cancel();
+        dictionary.mSearchView.setQuery("BOO", false);
+        background.runAll();
+        idle();
+        assertEquals(1, dictionary.rvSearchResult.getAdapter().getItemCount());
+        assertEquals("book", text(row(dictionary.rvSearchResult, 0), R.id.tv_word_title));
     }
 }

@@ -2,6 +2,7 @@ package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,6 +71,7 @@ public class LessonsTest extends AppTestBase {
         row(conversation.rvConversations, 1).performClick();
         assertEquals("I am fine, thank you. And you?", lastSpoken().trim());
         assertEquals(female, shadowOf(tts).getCurrentVoice());
+        assertTrue(engineShutDownOnClose(conversation));
     }
 
     @Test
@@ -85,6 +87,7 @@ public class LessonsTest extends AppTestBase {
         assertEquals("Red", spokenAfterInit());
         assertEquals(R.drawable.border_layout_item_selected, background(row(vocabulary.rvVocabulary, 0)));
         assertEquals(R.drawable.border_layout_item, background(row(vocabulary.rvVocabulary, 1)));
+        assertTrue(engineShutDownOnClose(vocabulary));
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.valrivio.speakarabicinenglish.arabicspeakingcourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,6 +20,7 @@ import com.valrivio.helper.DBHelper;
 import com.valrivio.model.SpanishDataModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +49,13 @@ public class PhrasesTest extends AppTestBase {
         assertEquals("مرحبا", text(hello, R.id.tv_sub_title));
         assertEquals("marhaban", text(hello, R.id.tv_detail));
 
+        hello.findViewById(R.id.layout_positive).performClick();
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        hello.findViewById(R.id.layout_negative).performClick();
+        assertTrue(shadowOf(first).isShutdown());
+        shadowOf(first).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertNull(lastSpoken());
+        assertEquals("مرحبا", spokenAfterInit());
         hello.findViewById(R.id.layout_positive).performClick();
         assertEquals("Hello", spokenAfterInit());
         hello.findViewById(R.id.layout_negative).performClick();
@@ -78,6 +89,10 @@ public class PhrasesTest extends AppTestBase {
         hello.findViewById(R.id.layout_negative).performClick();
         spokenAfterInit();
         assertEquals(app.getString(R.string.playing_error), ShadowToast.getTextOfLatestToast());
+        MediaPlayer first = phrases.mediaPlayer;
+        hello.findViewById(R.id.layout_negative).performClick();
+        spokenAfterInit();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -101,7 +116,13 @@ public class PhrasesTest extends AppTestBase {
         View hello = row(list, 0);
         assertEquals(R.drawable.ic_favourites_filled, favouriteIcon(hello));
 
+        assertTrue(failedEngineShutDown());
+        hello.findViewById(R.id.layout_negative).performClick();
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
         hello.findViewById(R.id.layout_positive).performClick();
+        assertTrue(shadowOf(first).isShutdown());
+        shadowOf(first).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertNull(lastSpoken());
         assertEquals("Hello", spokenAfterInit());
 
         SearchView search = favourites.findViewById(R.id.msearch);

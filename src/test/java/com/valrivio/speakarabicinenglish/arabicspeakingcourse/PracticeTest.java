@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrivio.adapter.TensesDetailAdapter;
 import com.valrivio.helper.DBHelper;
 import com.valrivio.model.TensesDetailModel;
+import com.valrivio.model.VocabularyCategoryModel;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 13 to 15: practice, grammar and tenses. */
@@ -46,6 +55,8 @@ public class PracticeTest extends AppTestBase {
         assertEquals(3, detail.rvSentences.getAdapter().getItemCount());
 
         detail.ivSpeak.performClick();
+        assertTrue(failedEngineShutDown());
+        detail.ivSpeak.performClick();
         assertEquals(definition, spokenAfterInit());
         View book = row(detail.rvWords, 0);
         assertEquals("Book", text(book, R.id.tv_word_title));
@@ -53,6 +64,7 @@ public class PracticeTest extends AppTestBase {
         assertEquals("Book", lastSpoken());
         row(detail.rvSentences, 0).performClick();
         assertEquals(text(row(detail.rvSentences, 0), R.id.tv_word_title), lastSpoken());
+        assertTrue(engineShutDownOnClose(detail));
     }
 
     @Test
@@ -78,9 +90,33 @@ public class PracticeTest extends AppTestBase {
         assertEquals(2, details.rvInterogative.getAdapter().getItemCount());
 
         details.ivSpeak.performClick();
+        assertTrue(failedEngineShutDown());
+        details.ivSpeak.performClick();
         assertEquals(PAST_DEFINITION, spokenAfterInit());
         row(details.rvInterogative, 0).performClick();
         assertEquals("Did you see Ali?", lastSpoken());
+        assertTrue(engineShutDownOnClose(details));
+    }
+
+    @Test
+    public void tenseDetailRowsShowTitleAndDescriptionReportTapsAndDrawTheirDividers() {
+        EnglishTensesMain screen = start(EnglishTensesMain.class);
+        List<VocabularyCategoryModel> tapped = new ArrayList<>();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(new TensesDetailAdapter(screen, Collections.singletonList(
+                new VocabularyCategoryModel("Simple Past Tense", "1", "", "الماضي البسيط", "", "")),
+                (position, model) -> tapped.add(model)));
+        list.addItemDecoration(new DividerItemDecoration(screen));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
+        assertEquals("Simple Past Tense", text(row, R.id.tv_tense_title));
+        assertEquals("الماضي البسيط", text(row, R.id.tv_description));
+        row.findViewById(R.id.layout_item).performClick();
+        assertEquals("Simple Past Tense", tapped.get(0).getTitle());
+        list.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

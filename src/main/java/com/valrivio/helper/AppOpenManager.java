@@ -133,8 +133,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	public void onStart() {
 
 		// currentActivity must be non-null here. The splash activity never shows the ad, and
-		// nothing is shown unless Constants.debugMode is true.
-		if (!currentActivity.getLocalClassName().equals("SplashActivity") && Constants.debugMode) {
+		// nothing is shown unless Constants.showAppOpenAds is true.
+		if (!currentActivity.getLocalClassName().equals("SplashActivity") && Constants.showAppOpenAds) {
 			showAdIfAvailable();
 		}
 	}

@@ -25,8 +25,8 @@ public class Constants {
 
     public static boolean showBannerAds;
     public static boolean showInterstitialAds;
-    public static boolean rewardEnabled;
-    public static boolean debugMode;
+    public static boolean showNativeAds;
+    public static boolean showAppOpenAds;
 
     public static int alarmRequestCode = 1010;
     public static int notificationRequestCode = 1212;

@@ -406,9 +406,9 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
         exitConfirmText = exitDialog.findViewById(R.id.exit_page_alert_confirm_btn);
         exitRateText = exitDialog.findViewById(R.id.rateus);
         nativeAdView = exitDialog.findViewById(R.id.my_tmpl);
-        // The native ad is requested only when rewardEnabled; the template in the exit dialog is
+        // The native ad is requested only when showNativeAds; the template in the exit dialog is
         // made visible only after an ad has loaded.
-        if (Constants.rewardEnabled) {
+        if (Constants.showNativeAds) {
             MobileAds.initialize(this);
 
             AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_id));

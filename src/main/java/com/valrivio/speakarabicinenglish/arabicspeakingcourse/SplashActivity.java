@@ -73,9 +73,9 @@ TemplateView nativeAdView;
 
     /**
      * The remote values are read whatever the activation result. An InterstitialAd value of 0 is
-     * replaced by 2. Each value is written to SharedPref, then read back into Constants: mban
-     * controls showBannerAds, mnat controls rewardEnabled (which gates the native ad here), and
-     * appopen controls debugMode.
+     * replaced by 2. Each value is written to SharedPref, then read back into Constants: "mban"
+     * controls showBannerAds, "mnat" controls showNativeAds (which gates the native ad here), and
+     * "appopen" controls showAppOpenAds.
      */
     private void fetchRemoteConfig() {
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
@@ -85,24 +85,24 @@ TemplateView nativeAdView;
                 boolean updated = task.isSuccessful() ? task.getResult() : false;
                 adCount = SplashActivity.this.remoteConfig.getLong("InterstitialAd");
 
-                boolean mban = SplashActivity.this.remoteConfig.getBoolean("BannerAd");
-                boolean mnat = SplashActivity.this.remoteConfig.getBoolean("NativeAdv");
-                boolean appopen = SplashActivity.this.remoteConfig.getBoolean("AppOpen");
+                boolean bannerEnabled = SplashActivity.this.remoteConfig.getBoolean("BannerAd");
+                boolean nativeEnabled = SplashActivity.this.remoteConfig.getBoolean("NativeAdv");
+                boolean appOpenEnabled = SplashActivity.this.remoteConfig.getBoolean("AppOpen");
                 if (adCount == 0) {
                     adCount = 2;
                 }
 
                 SharedPref.getInstance(appContext).putLong("madcount", adCount);
-                SharedPref.getInstance(appContext).putBoolean("mban", mban);
-                SharedPref.getInstance(appContext).putBoolean("mnat", mnat);
-                SharedPref.getInstance(appContext).putBoolean("appopen", appopen);
+                SharedPref.getInstance(appContext).putBoolean("mban", bannerEnabled);
+                SharedPref.getInstance(appContext).putBoolean("mnat", nativeEnabled);
+                SharedPref.getInstance(appContext).putBoolean("appopen", appOpenEnabled);
                 Constants.showBannerAds = SharedPref.getInstance(appContext).getBoolean("mban", false);
-                Constants.rewardEnabled = SharedPref.getInstance(appContext).getBoolean("mnat", false);
-                Constants.debugMode = SharedPref.getInstance(appContext).getBoolean("appopen", false);
+                Constants.showNativeAds = SharedPref.getInstance(appContext).getBoolean("mnat", false);
+                Constants.showAppOpenAds = SharedPref.getInstance(appContext).getBoolean("appopen", false);
 
                 // The shimmer stays visible until a native ad arrives. If no ad loads, it is never
                 // hidden.
-                if (Constants.rewardEnabled) {
+                if (Constants.showNativeAds) {
                 shimmerLayout.setVisibility(View.VISIBLE);
                 MobileAds.initialize(SplashActivity.this);
 

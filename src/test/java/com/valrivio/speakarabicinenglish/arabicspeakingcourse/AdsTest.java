@@ -55,7 +55,7 @@ public class AdsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         assertEquals(View.VISIBLE, main.exitDialog.findViewById(R.id.my_tmpl).getVisibility());
 
-        Constants.rewardEnabled = false;
+        Constants.showNativeAds = false;
         MainActivity withoutNative = start(MainActivity.class);
         assertEquals(View.GONE, withoutNative.exitDialog.findViewById(R.id.my_tmpl).getVisibility());
     }
@@ -82,7 +82,7 @@ public class AdsTest extends AppTestBase {
             idle();
             assertFalse(appOpen.isAdAvailable());
 
-            Constants.debugMode = true;
+            Constants.showAppOpenAds = true;
             main.pause().stop();
             idleFor(1000);
             main.restart().resume();

@@ -42,8 +42,8 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         SharedPref.instance = null;
         Constants.showBannerAds = false;
-        Constants.rewardEnabled = false;
-        Constants.debugMode = false;
+        Constants.showNativeAds = false;
+        Constants.showAppOpenAds = false;
         Constants.loadResourceStrings(app);
         ShadowTextToSpeech.addLanguageAvailability(new Locale("en", "US"));
         ShadowTextToSpeech.addLanguageAvailability(new Locale("ar", "SA"));

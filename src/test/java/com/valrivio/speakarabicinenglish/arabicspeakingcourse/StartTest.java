@@ -46,8 +46,8 @@ public class StartTest extends AppTestBase {
         assertTrue(LifecycleHandler.isApplicationInForeground());
         assertEquals(3, SharedPref.getInstance(app).getLong("madcount", 0));
         assertTrue(Constants.showBannerAds);
-        assertFalse(Constants.rewardEnabled);
-        assertTrue(Constants.debugMode);
+        assertFalse(Constants.showNativeAds);
+        assertTrue(Constants.showAppOpenAds);
 
         TextView percent = splash.findViewById(R.id.percentage);
         for (int i = 0; i < 200 && !"100%".contentEquals(percent.getText()); i++) {

@@ -101,9 +101,8 @@ public class PhrasesAdapter extends RecyclerView.Adapter<PhrasesAdapter.MyViewHo
         holder.textSubtitle.setText(model.getArabic());
         holder.textDetail.setText(model.getTransliteration());
 
-        // getId serves as the favourite flag in this adapter: 1 shows the filled icon, any other
-        // value the outline.
-        if (model.getId() == 1) {
+        // A favourite flag of 1 shows the filled icon, any other value the outline.
+        if (model.getFavorite() == 1) {
             holder.favouriteIcon.setImageResource(R.drawable.ic_favourites_filled);
         } else {
             holder.favouriteIcon.setImageResource(R.drawable.ic_favourites);
@@ -132,17 +131,17 @@ public class PhrasesAdapter extends RecyclerView.Adapter<PhrasesAdapter.MyViewHo
         holder.favouriteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (model.getId() == 1) {
-                    // The row is matched on _id using the getSpanish value; the model is updated
-                    // too so a later rebind shows the same icon without reloading.
-                    dbHelper.updateFavorite(0, "_id = ?", new String[]{model.getSpanish()});
+                if (model.getFavorite() == 1) {
+                    // The row is matched on its _id; the model is updated too so a later rebind
+                    // shows the same icon without reloading.
+                    dbHelper.updateFavorite(0, "_id = ?", new String[]{model.getPhraseId()});
                     holder.favouriteIcon.setImageResource(R.drawable.ic_favourites);
-                    model.setId(0);
+                    model.setFavorite(0);
 
                 } else {
                     holder.favouriteIcon.setImageResource(R.drawable.ic_favourites_filled);
-                    dbHelper.updateFavorite(1, "_id = ?", new String[]{model.getSpanish()});
-                    model.setId(1);
+                    dbHelper.updateFavorite(1, "_id = ?", new String[]{model.getPhraseId()});
+                    model.setFavorite(1);
                 }
             }
         });

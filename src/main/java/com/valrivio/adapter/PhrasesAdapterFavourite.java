@@ -94,8 +94,8 @@ public class PhrasesAdapterFavourite extends RecyclerView.Adapter<PhrasesAdapter
         holder.textSubtitle.setText(model.getArabic());
         holder.textDetail.setText(model.getTransliteration());
 
-        // getId acts as the favourite flag; 1 means favourited.
-        if (model.getId() == 1) {
+        // A favourite flag of 1 means favourited.
+        if (model.getFavorite() == 1) {
             holder.favouriteIcon.setImageResource(R.drawable.ic_favourites_filled);
         } else {
             holder.favouriteIcon.setImageResource(R.drawable.ic_favourites);
@@ -123,10 +123,10 @@ public class PhrasesAdapterFavourite extends RecyclerView.Adapter<PhrasesAdapter
             @Override
             public void onClick(View v) {
                 // Only a favourited row reacts; with flag 0 the tap just refreshes the list.
-                if (model.getId() == 1) {
-                    dbHelper.updateFavorite(0, "_id = ?", new String[]{model.getSpanish()});
+                if (model.getFavorite() == 1) {
+                    dbHelper.updateFavorite(0, "_id = ?", new String[]{model.getPhraseId()});
                     holder.favouriteIcon.setImageResource(R.drawable.ic_favourites);
-                    model.setId(0);
+                    model.setFavorite(0);
                     // Removes by the bind-time position; the full refresh after it rebinds the
                     // rows, so the remaining rows get new positions in their listeners.
                     items.remove(position);

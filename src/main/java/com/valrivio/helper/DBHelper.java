@@ -112,8 +112,8 @@ public class DBHelper extends SQLiteAssetHelper {
 	}
 
 	/**
-	 * Returns the phrases of one category in _id order. The first model argument is the phrase's
-	 * own _id, and the value read from "trans_n_female" is passed as the third argument.
+	 * Returns the phrases of one category in _id order, with the Arabic text from "trans_n_female"
+	 * and the transliteration from "trans_p_female".
 	 */
 	public List getPhrasesByCategory(String categoryId) {
 		SQLiteDatabase db = getReadableDatabase();
@@ -127,12 +127,12 @@ public class DBHelper extends SQLiteAssetHelper {
 		if (c.moveToFirst()) {
 			do {
 				int favorite = c.getInt(c.getColumnIndex("favorite"));
-				String trans_p_female = c.getString(c.getColumnIndex("trans_p_female"));
+				String transliteration = c.getString(c.getColumnIndex("trans_p_female"));
 				String english = c.getString(c.getColumnIndex("english"));
-				String cat_id = c.getString(c.getColumnIndex("_id"));
-				String trans_n_male = c.getString(c.getColumnIndex("trans_n_female"));
+				String phraseId = c.getString(c.getColumnIndex("_id"));
+				String arabic = c.getString(c.getColumnIndex("trans_n_female"));
 
-				spanishModelList.add(new SpanishDataModel(cat_id, english, trans_n_male, trans_p_female, favorite));
+				spanishModelList.add(new SpanishDataModel(phraseId, english, arabic, transliteration, favorite));
 			} while (c.moveToNext());
 		}
 
@@ -197,12 +197,12 @@ public class DBHelper extends SQLiteAssetHelper {
 		if (c.moveToFirst()) {
 			do {
 				int favorite = c.getInt(c.getColumnIndex("favorite"));
-				String trans_p_female = c.getString(c.getColumnIndex("trans_p_female"));
+				String transliteration = c.getString(c.getColumnIndex("trans_p_female"));
 				String english = c.getString(c.getColumnIndex("english"));
-				String cat_id = c.getString(c.getColumnIndex("_id"));
-				String trans_n_male = c.getString(c.getColumnIndex("trans_n_female"));
+				String phraseId = c.getString(c.getColumnIndex("_id"));
+				String arabic = c.getString(c.getColumnIndex("trans_n_female"));
 
-				spanishModelList.add(new SpanishDataModel(cat_id, english, trans_n_male, trans_p_female, favorite));
+				spanishModelList.add(new SpanishDataModel(phraseId, english, arabic, transliteration, favorite));
 			} while (c.moveToNext());
 		}
 
@@ -214,45 +214,45 @@ public class DBHelper extends SQLiteAssetHelper {
 	/**
 	 * Returns "" when the id is not found; with duplicate ids the last row wins.
 	 */
-	public String getWordMeaning(String meaningId) {
+	public String getWordMeaning(String wordId) {
 		SQLiteDatabase db = getReadableDatabase();
 		SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 		String[] sqlSelect = {"_id", "word", "meaning"};
-		String word = "";
+		String meaning = "";
 
 		qb.setTables("words");
-		Cursor c = qb.query(db, sqlSelect, "_id=?", new String[]{meaningId}, null, null, "_id ASC");
+		Cursor c = qb.query(db, sqlSelect, "_id=?", new String[]{wordId}, null, null, "_id ASC");
 
 		if (c.moveToFirst()) {
 			do {
 				// The Cursor is now set to the right position
-				word = c.getString(c.getColumnIndex("meaning"));
+				meaning = c.getString(c.getColumnIndex("meaning"));
 			} while (c.moveToNext());
 		}
 
 		c.close();
 
-		return word;
+		return meaning;
 	}
 
 	/**
 	 * Returns null when the id is not found, so callers must check for it.
 	 */
-	public TensesDetailModel getWordById(String meaningId) {
+	public TensesDetailModel getWordById(String wordId) {
 		SQLiteDatabase db = getReadableDatabase();
 		SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 		String[] sqlSelect = {"_id", "word", "meaning"};
 		TensesDetailModel word = null;
 
 		qb.setTables("words");
-		Cursor c = qb.query(db, sqlSelect, "_id=?", new String[]{meaningId}, null, null, "_id ASC");
+		Cursor c = qb.query(db, sqlSelect, "_id=?", new String[]{wordId}, null, null, "_id ASC");
 
 		if (c.moveToFirst()) {
 			do {
 				// The Cursor is now set to the right position
-				String definiton = c.getString(c.getColumnIndex("word"));
+				String english = c.getString(c.getColumnIndex("word"));
 				String meaning = c.getString(c.getColumnIndex("meaning"));
-				word = new TensesDetailModel(definiton, meaning, "");
+				word = new TensesDetailModel(english, meaning, "");
 			} while (c.moveToNext());
 		}
 
@@ -262,14 +262,14 @@ public class DBHelper extends SQLiteAssetHelper {
 	}
 
 	/**
-	 * idColumnName is the WHERE clause, for example "_id=?" with {"5"}. Returns the number of rows
+	 * whereClause selects the rows, for example "_id=?" with {"5"}. Returns the number of rows
 	 * changed. A null clause updates every phrase row.
 	 */
-	public int updateFavorite(int favoriteValue, String idColumnName, String[] idColumnValue) {
+	public int updateFavorite(int favoriteValue, String whereClause, String[] whereArgs) {
 		SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("favorite", favoriteValue);
 
-		return sqLiteDatabase.update("phrase", contentValues, idColumnName, idColumnValue);
+		return sqLiteDatabase.update("phrase", contentValues, whereClause, whereArgs);
 	}
 }

@@ -3,7 +3,7 @@ package com.valrivio.model;
 public class SpanishDataModel {
 
     String english;
-    String spanish;
+    String phraseId;
     String arabic;
     String transliteration;
 
@@ -11,14 +11,14 @@ public class SpanishDataModel {
         return english;
     }
 
-    int id;
+    int favorite;
 
-    public int getId() {
-        return id;
+    public int getFavorite() {
+        return favorite;
     }
 
-    public String getSpanish() {
-        return spanish;
+    public String getPhraseId() {
+        return phraseId;
     }
 
     public String getTransliteration() {
@@ -29,21 +29,17 @@ public class SpanishDataModel {
         return arabic;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public void setFavorite(int favorite) {
+        this.favorite = favorite;
     }
 
-    /**
-     * Arguments are mapped out of field order: britn becomes english, protn becomes arabic, noun
-     * becomes transliteration.
-     */
-    public SpanishDataModel(String spanish, String britn, String protn,
-                            String noun, int id) {
+    public SpanishDataModel(String phraseId, String english, String arabic,
+                            String transliteration, int favorite) {
 
-        this.english = britn;
-        this.spanish = spanish;
-        this.arabic = protn;
-        this.transliteration = noun;
-        this.id = id;
+        this.english = english;
+        this.phraseId = phraseId;
+        this.arabic = arabic;
+        this.transliteration = transliteration;
+        this.favorite = favorite;
     }
 }

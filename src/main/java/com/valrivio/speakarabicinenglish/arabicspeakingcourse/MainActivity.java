@@ -36,12 +36,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.navigation.NavigationView;
 import com.valrivio.adapter.GridAdapter;
-import com.valrivio.helper.AppExceptionHandling;
 import com.valrivio.helper.DBManager;
 import com.valrivio.helper.FileIOUtils;
 import com.valrivio.helper.GoogleAds;
 import com.valrivio.helper.ItemOffsetDecoration;
 import com.valrivio.helper.NativeTemplateStyle;
+import com.valrivio.helper.OptionDialog;
 import com.valrivio.helper.TemplateView;
 import com.valrivio.listener.CustomInputDialogClickListener;
 import com.valrivio.listener.DialogClickListener;
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
     }
     public void showDailyOptionsDialog() {
 
-        new AppExceptionHandling(this, new OptionDialogClickListener() {
+        new OptionDialog(this, new OptionDialogClickListener() {
             @Override
             public void onItemChosen(int position) {
                 // Position 0 turns daily reminders on; any other position turns them off.

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import com.valrivio.listener.DialogClickListener;
 
 /**
- * Forwards a negative click to clickListener, or dismisses owner's dialog when none is set.
+ * Forwards a neutral click to clickListener, or dismisses owner's dialog when none is set.
  */
-class AppExceptionHandlingNegativeListener implements DialogInterface.OnClickListener {
+class OptionDialogNeutralListener implements DialogInterface.OnClickListener {
 	DialogClickListener clickListener;
-	AppExceptionHandling owner;
+	OptionDialog owner;
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
 		if (clickListener != null) {
-			clickListener.onNegativeClick();
+			clickListener.onNeutralClick();
 		} else {
 			owner.dialog.dismiss();
 		}

@@ -13,7 +13,7 @@ import com.valrivio.speakarabicinenglish.arabicspeakingcourse.Constants;
  * Builds a single-choice dialog whose buttons and choices are forwarded to an
  * OptionDialogClickListener.
  */
-public class AppExceptionHandling {
+public class OptionDialog {
 	Dialog dialog;
 	private AlertDialog.Builder builder;
 	private Context context;
@@ -22,7 +22,7 @@ public class AppExceptionHandling {
 	private OptionDialogClickListener optionClickListener = null;
 
 
-	public AppExceptionHandling(Context context, final OptionDialogClickListener optionDialogClickListener) {
+	public OptionDialog(Context context, final OptionDialogClickListener optionDialogClickListener) {
 		this.context = context;
 		builder = new AlertDialog.Builder(this.context);
 		optionClickListener = optionDialogClickListener;
@@ -34,7 +34,7 @@ public class AppExceptionHandling {
 						if (optionClickListener != null) {
 							optionClickListener.onPositiveClick();
 						} else {
-							AppExceptionHandling.this.dialog.dismiss();
+							OptionDialog.this.dialog.dismiss();
 						}
 					}
 				});
@@ -44,7 +44,7 @@ public class AppExceptionHandling {
 						if (optionClickListener != null) {
 							optionClickListener.onNegativeClick();
 						} else {
-							AppExceptionHandling.this.dialog.dismiss();
+							OptionDialog.this.dialog.dismiss();
 						}
 					}
 				});

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import com.valrivio.listener.DialogClickListener;
 
 /**
- * Forwards a positive click to clickListener, or dismisses owner's dialog when none is set.
+ * Forwards a negative click to clickListener, or dismisses owner's dialog when none is set.
  */
-class AppExceptionHandlingPositiveListener implements DialogInterface.OnClickListener {
+class OptionDialogNegativeListener implements DialogInterface.OnClickListener {
 	DialogClickListener clickListener;
-	AppExceptionHandling owner;
+	OptionDialog owner;
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
 		if (clickListener != null) {
-			clickListener.onPositiveClick();
+			clickListener.onNegativeClick();
 		} else {
 			owner.dialog.dismiss();
 		}

@@ -180,7 +180,7 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
 
     private void loadBannerAds() {
         adView = new AdView(this);
-        adView.setAdUnitId(getString(R.string.avd_vocabularycategories_145));
+        adView.setAdUnitId(getString(R.string.tenses_banner_ad_unit_id));
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
@@ -224,7 +224,7 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
         }
         ads = new GoogleAds(appContext);
         /** For Interstitial Ad */
-        ads.initialize(getString(R.string.fdv_interstitialid_152));
+        ads.initialize(getString(R.string.tenses_interstitial_ad_unit_id));
         ads.setAdListener(this);
 
         adContainer = findViewById(R.id.adContainer);

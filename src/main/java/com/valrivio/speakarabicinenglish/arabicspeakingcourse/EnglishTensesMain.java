@@ -83,7 +83,7 @@ public class EnglishTensesMain extends BaseActivity implements View.OnClickListe
 
     private void loadBannerAd() {
         adView = new AdView(this);
-        adView.setAdUnitId(getString(R.string.avd_vocabularycategories_145));
+        adView.setAdUnitId(getString(R.string.tenses_banner_ad_unit_id));
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
@@ -120,7 +120,7 @@ public class EnglishTensesMain extends BaseActivity implements View.OnClickListe
         adInterval = SharedPref.getInstance((EnglishTensesMain.this)).getLong("madcount", 2);
         ads = new GoogleAds(appContext);
         /** For Interstitial Ad */
-        ads.initialize(getString(R.string.fdv_interstitialid_152));
+        ads.initialize(getString(R.string.tenses_interstitial_ad_unit_id));
         ads.setAdListener(this);
 
 

@@ -7,8 +7,8 @@ public abstract class JoinerFactory {
 	/**
 	 * Each call returns a new joiner; null arguments throw NullPointerException.
 	 */
-	public static StringJoiner newJoiner(CharSequence delimiter, CharSequence prfx, CharSequence suffx)
+	public static StringJoiner newJoiner(CharSequence delimiter, CharSequence prefix, CharSequence suffix)
 	{
-		return new StringJoiner(delimiter, prfx, suffx);
+		return new StringJoiner(delimiter, prefix, suffix);
 	}
 }

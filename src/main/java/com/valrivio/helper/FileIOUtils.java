@@ -58,30 +58,30 @@ public class FileIOUtils {
 	}
 
 	private static String readEncryptedAsset(Context context, String path) {
-		String str;
+		String message;
 		// The two parts together must make the 16-byte key that decryptAsset requires.
 		String key = Constants.encryptionKeyOne + context.getResources().getString(R.string.rack);
 
 		try {
-			InputStream json = context.getAssets().open(path + ".txt");
+			InputStream input = context.getAssets().open(path + ".txt");
 
-			byte[] data = new byte[json.available()];
+			byte[] data = new byte[input.available()];
 
-			json.read(data);
+			input.read(data);
 
-			json.close();
+			input.close();
 
 			return decryptAsset(key, data);
 
 		} catch (IOException e) {
 			// Failures are logged under the tag "File" and "" is returned, so callers cannot tell
 			// an empty asset from a failed read.
-			str = "File read failed: " + e.toString();
+			message = "File read failed: " + e.toString();
 		} catch (Exception e) {
-			str = e.toString();
+			message = e.toString();
 		}
 
-		Log.e("File", str);
+		Log.e("File", message);
 
 		return "";
 	}
@@ -94,26 +94,26 @@ public class FileIOUtils {
 	}
 
 	private static String readAssetWithKey(Context context, String path, String key) {
-		String str;
+		String message;
 
 		try {
-			InputStream json = context.getAssets().open(path + ".txt");
+			InputStream input = context.getAssets().open(path + ".txt");
 
-			byte[] data = new byte[json.available()];
+			byte[] data = new byte[input.available()];
 
-			json.read(data);
+			input.read(data);
 
-			json.close();
+			input.close();
 
 			return decryptAsset(key, data);
 
 		} catch (IOException e) {
-			str = "File read failed: " + e.toString();
+			message = "File read failed: " + e.toString();
 		} catch (Exception e) {
-			str = e.toString();
+			message = e.toString();
 		}
 
-		Log.e("File", str);
+		Log.e("File", message);
 
 		return "";
 	}

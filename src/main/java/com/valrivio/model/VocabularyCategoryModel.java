@@ -34,12 +34,12 @@ public class VocabularyCategoryModel {
     }
 
     public VocabularyCategoryModel(String english, String id, String transliteration, String urdu,
-                                   String image, String voice_male) {
+                                   String image, String voiceMale) {
         this.english = english;
         this.id = id;
         this.transliteration = transliteration;
         this.urdu = urdu;
         this.image = image;
-        this.voiceMale = voice_male;
+        this.voiceMale = voiceMale;
     }
 }

@@ -96,15 +96,13 @@ public class DetailPageAll extends BaseActivity implements
         }
         // On Android R and newer the container width is used, falling back to the window bounds
         // when the container is not laid out yet (width 0).
-        float bounds_width = adContainer.getWidth();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && bounds_width == 0) {
+        float adWidthPixels = adContainer.getWidth();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && adWidthPixels == 0) {
 
-            bounds_width = bounds.width();
+            adWidthPixels = bounds.width();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            bounds_width = displayMetrics.widthPixels;
+            adWidthPixels = displayMetrics.widthPixels;
         }
-
-        float adWidthPixels = bounds_width;
 
         float density = getResources().getDisplayMetrics().density;
         // Pixels converted to dp: 1080 px at density 2.625 gives 411 dp.
@@ -123,13 +121,13 @@ public class DetailPageAll extends BaseActivity implements
                 Constants.playbackUrlTemplate = FileIOUtils.getOProvider(appContext);
             }
 
-            String fPlayUrl = Constants.playbackUrlTemplate;
+            String playUrl = Constants.playbackUrlTemplate;
 
             String encodedPhrase = URLEncoder.encode(phrase, "UTF-8");
             // "**" is replaced by the language code, "##" by the URL-encoded phrase; "hello world"
             // becomes "hello+world".
-            fPlayUrl = fPlayUrl.replace("**", language);
-            fPlayUrl = fPlayUrl.replace("##", encodedPhrase);
+            playUrl = playUrl.replace("**", language);
+            playUrl = playUrl.replace("##", encodedPhrase);
 
 
             // The previous player is released before it is replaced.
@@ -137,7 +135,7 @@ public class DetailPageAll extends BaseActivity implements
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-            mediaPlayer.setDataSource(fPlayUrl);
+            mediaPlayer.setDataSource(playUrl);
 
             // Preparation is asynchronous; playback begins in onPrepared.
             mediaPlayer.prepareAsync();
@@ -145,14 +143,14 @@ public class DetailPageAll extends BaseActivity implements
 
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
-                public void onPrepared(MediaPlayer MediaPlayer) {
+                public void onPrepared(MediaPlayer player) {
                     mediaPlayer.start();
                 }
             });
 
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer MediaPlayer, int arg1, int arg2) {
+                public boolean onError(MediaPlayer player, int what, int extra) {
                     Constants.showToast(appContext,getString(R.string.playing_error));
                     // Returning true marks the error as handled, so OnCompletionListener is not
                     // called.
@@ -163,7 +161,7 @@ public class DetailPageAll extends BaseActivity implements
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
-                public void onCompletion(MediaPlayer MediaPlayer) {
+                public void onCompletion(MediaPlayer player) {
                 }
             });
 

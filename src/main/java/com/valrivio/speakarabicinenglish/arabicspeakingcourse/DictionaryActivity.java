@@ -136,9 +136,8 @@ public class DictionaryActivity extends BaseActivity implements
     }
 
     private void loadBannerAd() {
-        int addId = R.string.admob_bannerad;
         adView = new AdView(this);
-        adView.setAdUnitId(getString(addId));
+        adView.setAdUnitId(getString(R.string.admob_bannerad));
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
         Bundle extras = new Bundle();

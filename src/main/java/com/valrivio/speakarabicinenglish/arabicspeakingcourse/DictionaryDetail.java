@@ -91,7 +91,7 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
         return R.layout.activity_dictionary_detail;
     }
 
-    private void playAudio(String query, String language_code) {
+    private void playAudio(String query, String languageCode) {
         try {
             // The template is fetched once and cached in Constants for later calls.
             if (Constants.playbackUrlTemplate.equals("")) {
@@ -100,13 +100,13 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
 
             // "**" takes the language code and "##" the URL-encoded word, e.g. "ar" and
             // "good+morning".
-            String play_url = Constants.playbackUrlTemplate.replace("**", language_code)
+            String playUrl = Constants.playbackUrlTemplate.replace("**", languageCode)
                     .replace("##", URLEncoder.encode(query, "UTF-8"));
             // The previous player is released before it is replaced.
             if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mediaPlayer.setDataSource(play_url);
+            mediaPlayer.setDataSource(playUrl);
 
             // Preparation runs asynchronously; playback starts only from the prepared callback.
             mediaPlayer.prepareAsync();
@@ -163,9 +163,8 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
     }
 
     private void loadBannerAd() {
-        int addId = R.string.admob_bannerad;
         adView = new AdView(this);
-        adView.setAdUnitId(getString(addId));
+        adView.setAdUnitId(getString(R.string.admob_bannerad));
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
         Bundle extras = new Bundle();

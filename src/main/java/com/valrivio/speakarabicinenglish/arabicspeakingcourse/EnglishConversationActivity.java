@@ -66,7 +66,7 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
     Set voices = new HashSet();
 
     /**
-     * Works out the banner width in dp and passes it to AdSize.a. For example, a 1080 px wide
+     * Works out the banner width in dp for an adaptive banner size. For example, a 1080 px wide
      * container at density 2.75 gives 1080 / 2.75 = 392.7, which truncates to 392.
      */
     private AdSize getAdSize() {

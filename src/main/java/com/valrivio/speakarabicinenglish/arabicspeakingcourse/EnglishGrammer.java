@@ -119,8 +119,8 @@ public class EnglishGrammer extends BaseActivity implements View.OnClickListener
                 // The asset has no image or voice for a topic, so both are passed as empty
                 // strings.
                 String image = "";
-                String voice_male = "";
-                categories.add(new VocabularyCategoryModel(english, id, transliteration, urdu, image, voice_male));
+                String voiceMale = "";
+                categories.add(new VocabularyCategoryModel(english, id, transliteration, urdu, image, voiceMale));
             }
 
             adapter = new TensesCategoryAdapter(appContext, categories, this);

@@ -127,10 +127,10 @@ public class EnglishLessonsDetail extends BaseActivity implements VocabCategoryS
         // json_file and title come from EnglishLessonMain. title decides selectedType later, and a
         // missing title leaves lessonTitle null, which contains() would throw on.
         Intent intent = getIntent();
-        String json_file = intent.getStringExtra("json_file");
+        String jsonFile = intent.getStringExtra("json_file");
         lessonTitle = intent.getStringExtra("title");
 
-        loadLessonsFromJson(json_file);
+        loadLessonsFromJson(jsonFile);
     }
 
     @Override

@@ -133,13 +133,11 @@ public class EnglishTensesCategories extends BaseActivity implements VocabCatego
             // adapter.
             for (int x = start; x < end; x++) {
                 JSONObject object = array.getJSONObject(x);
-                // The "english" value goes into the first constructor argument and "urdu" into the
-                // fourth, whatever the local names say.
-                String arabic = object.getString("english");
+                String english = object.getString("english");
                 String id = object.getString("id");
                 String transliteration = object.getString("transliteration");
-                String english = object.getString("urdu");
-                categories.add(new VocabularyCategoryModel(arabic, id, transliteration, english, "", ""));
+                String urdu = object.getString("urdu");
+                categories.add(new VocabularyCategoryModel(english, id, transliteration, urdu, "", ""));
             }
             adapter = new TensesCategoryAdapter(appContext, categories, this);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext);

@@ -122,8 +122,8 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
         // The cast holds only if the returned list is an ArrayList at runtime; otherwise it throws
         // ClassCastException.
         adapter = new WordsAdapter(appContext, (ArrayList<TensesDetailModel>) currentWords, this);
-        RecyclerView.LayoutManager layoutManager11 = new LinearLayoutManager(appContext);
-        rvAffirmative.setLayoutManager(layoutManager11);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext);
+        rvAffirmative.setLayoutManager(layoutManager);
         rvAffirmative.setItemAnimator(new DefaultItemAnimator());
         rvAffirmative.setAdapter(adapter);
     }
@@ -141,8 +141,8 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
     private void setupInterrogativeList() {
         currentWords = dbHelper.getCategoryDetails(categoryName, "Interrogative Sentence");
         adapter = new WordsAdapter(appContext, (ArrayList<TensesDetailModel>) currentWords, this);
-        RecyclerView.LayoutManager layoutManager11 = new LinearLayoutManager(appContext);
-        rvInterogative.setLayoutManager(layoutManager11);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext);
+        rvInterogative.setLayoutManager(layoutManager);
         rvInterogative.setItemAnimator(new DefaultItemAnimator());
         rvInterogative.setAdapter(adapter);
     }
@@ -150,8 +150,8 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
     private void setupNegativeList() {
         currentWords = dbHelper.getCategoryDetails(categoryName, "Negative Sentence");
         adapter = new WordsAdapter(appContext, (ArrayList<TensesDetailModel>) currentWords, this);
-        RecyclerView.LayoutManager layoutManager11 = new LinearLayoutManager(appContext);
-        rvNegative.setLayoutManager(layoutManager11);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext);
+        rvNegative.setLayoutManager(layoutManager);
         rvNegative.setItemAnimator(new DefaultItemAnimator());
         rvNegative.setAdapter(adapter);
     }

@@ -338,7 +338,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
 
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     Constants.showToast(appContext, getString(R.string.error_audio_playback));
                     // Returning true marks the error as handled, so the completion listener is not
                     // called.

@@ -143,14 +143,14 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
     int optionCount = 0;
 
     @Override
-    public void onMainOptionSelected(int _id2) {
+    public void onMainOptionSelected(int position) {
         optionCount ++;
         // Maps a grid position to a detail id that skips 11: positions 0..9 give ids 1..10,
         // position 10 gives 12, and position 18 gives 20.
-        int _id = _id2+1;
-        if (_id> 10) _id++;
+        int categoryId = position+1;
+        if (categoryId> 10) categoryId++;
         Intent intent;
-        this.lastItemId = _id;
+        this.lastItemId = categoryId;
         // Every adInterval-th click shows an interstitial instead of opening the page; action 6
         // plus lastItemId lets the ad callbacks open the same detail page afterwards.
         if (clickCounter % adInterval == 0) {
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
         }
         else {
             intent = new Intent(appContext, DetailPageAll.class);
-            intent.putExtra("_id", String.valueOf(_id));
+            intent.putExtra("_id", String.valueOf(categoryId));
             startActivity(intent);
         }
         // Counts the click whether or not an ad was shown.

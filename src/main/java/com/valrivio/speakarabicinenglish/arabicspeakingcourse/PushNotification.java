@@ -11,13 +11,13 @@ public class PushNotification extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(getWindow().FEATURE_NO_TITLE);
-        Intent gcmIntent = getIntent();
-        String link_url = gcmIntent.getStringExtra("LINK");
+        Intent intent = getIntent();
+        String linkUrl = intent.getStringExtra("LINK");
 
 
         // The store page opens only for a non-empty "LINK" extra.
-        if (!TextUtils.isEmpty(link_url)) {
-            Constants.openAppStorePage(this, link_url);
+        if (!TextUtils.isEmpty(linkUrl)) {
+            Constants.openAppStorePage(this, linkUrl);
         }
     }
 

@@ -157,12 +157,12 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Returns a value from i2 to i inclusive. For example, (36793, 1) gives 1..36793. i must not
-     * be less than i2, or nextInt receives a bound of 0 or less and throws
+     * Returns a value from min to max inclusive. For example, (36793, 1) gives 1..36793. max must
+     * not be less than min, or nextInt receives a bound of 0 or less and throws
      * IllegalArgumentException.
      */
-    private int randomInt(int i, int i2) {
-        return new Random().nextInt((i - i2) + 1) + i2;
+    private int randomInt(int max, int min) {
+        return new Random().nextInt((max - min) + 1) + min;
     }
     private String getMeaning(String numberText) {
         return dbHelper.getWordMeaning(numberText);
@@ -291,14 +291,14 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
             prefsEditor.putStringSet("meanings_list", meaningsSet); // Storing the String set in SharedPreferences
             prefsEditor.commit();
         } else {
-            int quizNUmber = SharedPref.getInstance(appContext).getInt("number_quiz", 0);
+            int quizNumber = SharedPref.getInstance(appContext).getInt("number_quiz", 0);
             // The set is null when nothing has been stored. Its iteration order is arbitrary,
             // which does not matter because shuffleOptions reorders the list.
             meaningsSet = prefs.getStringSet("meanings_list", null);
             if (meaningsSet != null) {
                 meaningsList.addAll(meaningsSet);
             }
-            QuizOfTheDay.this.showQuestion(String.valueOf(quizNUmber));
+            QuizOfTheDay.this.showQuestion(String.valueOf(quizNumber));
         }
         // Runs on both paths, so the option order differs every time the screen opens.
         shuffleOptions();

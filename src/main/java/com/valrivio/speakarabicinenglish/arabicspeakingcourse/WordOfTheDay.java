@@ -70,7 +70,6 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
         WindowMetrics windowMetrics = null;
         DisplayMetrics displayMetrics = null;
         Rect bounds = null;
-        int width;
         // getCurrentWindowMetrics exists only from API 30, so older devices read the default
         // display's metrics instead.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -91,18 +90,15 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
 // If the ad hasn't been laid out, default to the full screen width.
         if (Build.VERSION.SDK_INT >= 30) {
             if (adWidthPixels == 0) {
-                width = bounds.width();
-                adWidthPixels = (float) width;
+                adWidthPixels = bounds.width();
             }
         } else {
-            width = displayMetrics.widthPixels;
-            adWidthPixels = (float) width;
+            adWidthPixels = displayMetrics.widthPixels;
         }
 
-        // Converts pixels to dp despite the name; for example, 1080 px at density 2.75 gives about
-        // 392 dp.
-        float density = adWidthPixels / getResources().getDisplayMetrics().density;
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) density);
+        // Converts pixels to dp; for example, 1080 px at density 2.75 gives about 392 dp.
+        float adWidth = adWidthPixels / getResources().getDisplayMetrics().density;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
 
     /**

@@ -63,11 +63,11 @@ public class PhrasesAdapterFavourite extends RecyclerView.Adapter<PhrasesAdapter
 
         MyViewHolder(View view) {
             super(view);
-            textTitle = (TextView) view.findViewById(R.id.tv_title);
-            textSubtitle = (TextView) view.findViewById(R.id.tv_sub_title);
-            textDetail = (TextView) view.findViewById(R.id.tv_detail);
-            layoutPositive = (LinearLayout) view.findViewById(R.id.layout_positive);
-            layoutNegative = (LinearLayout) view.findViewById(R.id.layout_negative);
+            textTitle = view.findViewById(R.id.tv_title);
+            textSubtitle = view.findViewById(R.id.tv_sub_title);
+            textDetail = view.findViewById(R.id.tv_detail);
+            layoutPositive = view.findViewById(R.id.layout_positive);
+            layoutNegative = view.findViewById(R.id.layout_negative);
             layoutAnimated = view.findViewById(R.id.layout_animated);
             favouriteIcon = view.findViewById(R.id.favourite_icon);
         }

@@ -32,8 +32,8 @@ public class TensesCategoryAdapter extends RecyclerView.Adapter<TensesCategoryAd
 
         MyViewHolder(View view) {
             super(view);
-            textTitle = (TextView) view.findViewById(R.id.tv_title);
-            textSubtitle = (TextView) view.findViewById(R.id.tv_description);
+            textTitle = view.findViewById(R.id.tv_title);
+            textSubtitle = view.findViewById(R.id.tv_description);
             layoutItem = view.findViewById(R.id.layout_item);
         }
     }

@@ -38,10 +38,10 @@ public class VocabularyAdapter extends RecyclerView.Adapter<VocabularyAdapter.My
 
         MyViewHolder(View view) {
             super(view);
-            textTitle = (TextView) view.findViewById(R.id.tv_title);
-            textSubtitle = (TextView) view.findViewById(R.id.tv_description);
+            textTitle = view.findViewById(R.id.tv_title);
+            textSubtitle = view.findViewById(R.id.tv_description);
             layoutItem = view.findViewById(R.id.layout_item);
-            iconView = (ImageView) view.findViewById(R.id.icon_view);
+            iconView = view.findViewById(R.id.icon_view);
         }
     }
 

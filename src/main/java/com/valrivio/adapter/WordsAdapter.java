@@ -38,10 +38,10 @@ public class WordsAdapter extends RecyclerView.Adapter<WordsAdapter.MyViewHolder
 
         MyViewHolder(View view) {
             super(view);
-            textTitle = (TextView) view.findViewById(R.id.tv_word_title);
-            textSubtitle = (TextView) view.findViewById(R.id.tv_word_subtitle);
-            layoutExtra = (LinearLayout) view.findViewById(R.id.layout_extra);
-            iconView = (ImageView) view.findViewById(R.id.icon_view);
+            textTitle = view.findViewById(R.id.tv_word_title);
+            textSubtitle = view.findViewById(R.id.tv_word_subtitle);
+            layoutExtra = view.findViewById(R.id.layout_extra);
+            iconView = view.findViewById(R.id.icon_view);
             layoutItem = view.findViewById(R.id.layout_item);
         }
     }

@@ -52,9 +52,7 @@ public class FileIOUtils {
 		byte[] decBytes = cipher.doFinal(encBytes);
 
 		// Decoded as US-ASCII, so bytes above 127 become replacement characters.
-		String plainText = new String(decBytes, Charset.forName("US-ASCII"));
-
-		return plainText;
+		return new String(decBytes, Charset.forName("US-ASCII"));
 	}
 
 	private static String readEncryptedAsset(Context context, String path) {
@@ -88,9 +86,7 @@ public class FileIOUtils {
 
 	public static String getProvider(Context context) {
 		// Reads the asset named provider.txt.
-		String text = readEncryptedAsset(context, "provider");
-
-		return text;
+		return readEncryptedAsset(context, "provider");
 	}
 
 	private static String readAssetWithKey(Context context, String path, String key) {
@@ -119,15 +115,11 @@ public class FileIOUtils {
 	}
 
 	public static String getData(Context context) {
-		String text = readAssetWithKey(context, "data", Constants.encryptionKeyTwo + context.getResources().getString(R.string.iron));
-
-		return text;
+		return readAssetWithKey(context, "data", Constants.encryptionKeyTwo + context.getResources().getString(R.string.iron));
 	}
 
 	public static String getOProvider(Context context) {
-		String text = readAssetWithKey(context, "oprovider", Constants.encryptionKeyTwo + context.getResources().getString(R.string.house));
-
-		return text;
+		return readAssetWithKey(context, "oprovider", Constants.encryptionKeyTwo + context.getResources().getString(R.string.house));
 	}
 
 }

@@ -141,9 +141,6 @@ public class GoogleAds {
                             // Clearing the reference lets the next loadInterstitial call start a
                             // fresh load.
                             interstitialAd = null;
-                            String error =
-                                    String.format("domain: %s, code: %d, message: %s",
-                                            loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                             if (adListener != null)
                                 adListener.onAdDisplayed();
                         }

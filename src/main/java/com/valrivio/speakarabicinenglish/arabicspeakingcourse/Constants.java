@@ -221,8 +221,7 @@ public class Constants {
         pendingIntent.cancel();
     }
 
-    public static void openAppStorePage(Context c, String myAppPackage) {
-        final String appPackageName = myAppPackage;
+    public static void openAppStorePage(Context c, String appPackageName) {
         try {
             // Tries the store app first and falls back to the web page when no activity handles
             // market links.

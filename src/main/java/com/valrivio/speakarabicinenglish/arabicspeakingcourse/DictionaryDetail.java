@@ -245,8 +245,7 @@ public class DictionaryDetail extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.iv_speak:
                 // Speaks englishWord under the en-US locale, with "en" as the code for the online
                 // fallback.

@@ -311,8 +311,7 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
      */
     private void speakText(String text, String gender) {
         if (tts == null) {
-            String s = text;
-            initTts(Constants.getValueAfterColon(s));
+            initTts(Constants.getValueAfterColon(text));
         } else {
             setVoiceForGender(gender);
             speakUtterance(text);
@@ -333,14 +332,12 @@ public class EnglishConversationActivity extends BaseActivity implements Convers
     @Override
     public void onTenseDetailSelected(int pos, TensesDetailModel tenseDetailModel) {
 
-        String s = tenseDetailModel.getEnglish();
         // Kept in a field because the asynchronous onInit callback needs it after this method has
         // returned.
         gender = tenseDetailModel.getGender();
-        TextToSpeech mTextToSpeech = tts;
         // Only the result of Constants.getValueAfterColon is spoken, not the whole English text.
-        String text = Constants.getValueAfterColon(s);
-        if (mTextToSpeech != null) {
+        String text = Constants.getValueAfterColon(tenseDetailModel.getEnglish());
+        if (tts != null) {
             speakText(text, gender);
         } else {
             initTts(text);

@@ -226,7 +226,7 @@ public class EnglishGrammer extends BaseActivity implements View.OnClickListener
     public void onCategorySelected(int pos, VocabularyCategoryModel categoryModel) {
         selectedCategory = categoryModel;
         // Every adFrequency-th selection shows an interstitial before opening the detail
-        if ((clickCount % adFrequency == 0)) {
+        if (clickCount % adFrequency == 0) {
             // The detail screen is deferred to the ad callbacks instead of being opened here.
             pendingDetail = true;
             ads.showInterstitial(false);

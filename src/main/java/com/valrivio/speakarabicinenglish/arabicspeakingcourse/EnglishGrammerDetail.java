@@ -243,8 +243,7 @@ public class EnglishGrammerDetail extends BaseActivity implements View.OnClickLi
      */
     private void speakText(String text) {
         if (tts == null) {
-            String s = text;
-            initTts(s);
+            initTts(text);
         } else {
             speakUtterance(text);
         }
@@ -287,9 +286,9 @@ public class EnglishGrammerDetail extends BaseActivity implements View.OnClickLi
     private void loadExampleWords() {
         items = dbHelper.getCategoryDetails(categoryName, "Example Words");
 
-        // The cast requires getCategoryDetails to return an ArrayList at runtime. The adapter
-        // field is reused, so after loadExampleSentences it holds the sentence adapter.
-        adapter = new WordsAdapter(appContext, (ArrayList) items, this);
+        // The adapter field is reused, so after loadExampleSentences it holds the sentence
+        // adapter.
+        adapter = new WordsAdapter(appContext, items, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
         rvWords.setLayoutManager(layoutManager);
         rvWords.setItemAnimator(new DefaultItemAnimator());
@@ -299,7 +298,7 @@ public class EnglishGrammerDetail extends BaseActivity implements View.OnClickLi
     private void loadExampleSentences() {
         items = dbHelper.getCategoryDetails(categoryName, "Example Sentences");
 
-        adapter = new WordsAdapter(appContext, (ArrayList<TensesDetailModel>) items, this);
+        adapter = new WordsAdapter(appContext, items, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
         rvSentences.setLayoutManager(layoutManager);
         rvSentences.setItemAnimator(new DefaultItemAnimator());

@@ -144,12 +144,11 @@ public class EnglishLessonMain extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
 
         // The json_file and title extras are read by EnglishLessonsDetail.initViews.
         Intent intent = new Intent(appContext, EnglishLessonsDetail.class);
         String lessonTitle = "";
-        switch (i) {
+        switch (view.getId()) {
             case R.id.llConversation:
                 intent.putExtra("json_file", "conversations_main.json");
                 lessonTitle = "English Conversations";

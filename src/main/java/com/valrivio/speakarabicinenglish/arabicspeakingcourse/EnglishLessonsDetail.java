@@ -218,7 +218,7 @@ public class EnglishLessonsDetail extends BaseActivity implements VocabCategoryS
         selectedCategory = category;
         selectedPosition = position;
         // Every adCountLimit-th selection shows an interstitial before navigating
-        if ((clickCount % adCountLimit) == 0) {
+        if (clickCount % adCountLimit == 0) {
             // Titles containing Conversation map to 1, Phrases to 2, and anything else to 3,
             // matched as substrings.
             if (lessonTitle.contains("Conversation")) {

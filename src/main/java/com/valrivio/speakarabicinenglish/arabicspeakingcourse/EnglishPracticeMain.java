@@ -139,10 +139,9 @@ public class EnglishPracticeMain extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
 
         Class<?> cls;
-        switch (id) {
+        switch (view.getId()) {
 
             case R.id.llEngGrammar:
                 cls = EnglishGrammer.class;

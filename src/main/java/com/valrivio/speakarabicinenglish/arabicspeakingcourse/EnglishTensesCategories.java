@@ -168,7 +168,7 @@ public class EnglishTensesCategories extends BaseActivity implements VocabCatego
             end = 12;
         }
         // Read before any tap can happen. The value is 2 when nothing is stored.
-        adInterval = SharedPref.getInstance((EnglishTensesCategories.this)).getLong("madcount", 2);
+        adInterval = SharedPref.getInstance(EnglishTensesCategories.this).getLong("madcount", 2);
         loadCategories(start, end);
 
     }

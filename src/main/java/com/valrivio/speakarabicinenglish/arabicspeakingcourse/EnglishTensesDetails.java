@@ -119,9 +119,7 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
         // currentWords and adapter are overwritten by each loader, while each RecyclerView keeps
         // the adapter it was given.
         currentWords = dbHelper.getCategoryDetails(categoryName, "Affirmative Sentence");
-        // The cast holds only if the returned list is an ArrayList at runtime; otherwise it throws
-        // ClassCastException.
-        adapter = new WordsAdapter(appContext, (ArrayList<TensesDetailModel>) currentWords, this);
+        adapter = new WordsAdapter(appContext, currentWords, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext);
         rvAffirmative.setLayoutManager(layoutManager);
         rvAffirmative.setItemAnimator(new DefaultItemAnimator());
@@ -140,7 +138,7 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
 
     private void setupInterrogativeList() {
         currentWords = dbHelper.getCategoryDetails(categoryName, "Interrogative Sentence");
-        adapter = new WordsAdapter(appContext, (ArrayList<TensesDetailModel>) currentWords, this);
+        adapter = new WordsAdapter(appContext, currentWords, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext);
         rvInterogative.setLayoutManager(layoutManager);
         rvInterogative.setItemAnimator(new DefaultItemAnimator());
@@ -149,7 +147,7 @@ public class EnglishTensesDetails extends BaseActivity implements ConversationLi
 
     private void setupNegativeList() {
         currentWords = dbHelper.getCategoryDetails(categoryName, "Negative Sentence");
-        adapter = new WordsAdapter(appContext, (ArrayList<TensesDetailModel>) currentWords, this);
+        adapter = new WordsAdapter(appContext, currentWords, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext);
         rvNegative.setLayoutManager(layoutManager);
         rvNegative.setItemAnimator(new DefaultItemAnimator());

@@ -117,7 +117,7 @@ public class EnglishTensesMain extends BaseActivity implements View.OnClickListe
             });
         }
         // Falls back to 2 when nothing is stored.
-        adInterval = SharedPref.getInstance((EnglishTensesMain.this)).getLong("madcount", 2);
+        adInterval = SharedPref.getInstance(EnglishTensesMain.this).getLong("madcount", 2);
         ads = new GoogleAds(appContext);
         /** For Interstitial Ad */
         ads.initialize(getString(R.string.tenses_interstitial_ad_unit_id));

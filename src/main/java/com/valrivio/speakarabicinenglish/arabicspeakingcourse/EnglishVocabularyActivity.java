@@ -113,7 +113,6 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
      */
     private AdSize computeAdSize() {
 
-        AdSize adSize;
         Display display;
         DisplayMetrics outMetrics;
         WindowMetrics windowMetrics;
@@ -139,7 +138,7 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
             if (adContainer.getWidth() == 0) {
                 widthPixels = rect.width();
             } else {
-                widthPixels = (float) adContainer.getWidth();
+                widthPixels = adContainer.getWidth();
             }
         } else {
             widthPixels = outMetrics.widthPixels;
@@ -149,9 +148,7 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
         // Converts pixels to dp, because the banner size is asked for in dp.
         int adWidth = (int) (widthPixels / getResources().getDisplayMetrics().density);
 
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -153,7 +153,6 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
      */
     private AdSize computeAdSize() {
 
-        AdSize adSize;
         Display display;
         DisplayMetrics outMetrics;
         WindowMetrics windowMetrics;
@@ -177,7 +176,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
             if (adContainer.getWidth() == 0) {
                 widthPixels = rect.width();
             } else {
-                widthPixels = (float) adContainer.getWidth();
+                widthPixels = adContainer.getWidth();
             }
         } else {
             widthPixels = outMetrics.widthPixels;
@@ -186,9 +185,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
 
         int adWidth = (int) (widthPixels / getResources().getDisplayMetrics().density);
 
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAdBanner() {

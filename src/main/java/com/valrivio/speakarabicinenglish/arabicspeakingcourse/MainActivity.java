@@ -282,7 +282,6 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Returns true for every item id, including ids not listed here.
-        Class targetClass = null;
 
         switch (item.getItemId()) {
 
@@ -293,8 +292,7 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
                 openMoreApps();
                 break;
             case R.id.about:
-                targetClass = AboutActivity.class;
-                launchActivity(targetClass);
+                launchActivity(AboutActivity.class);
                 break;
             case R.id.daily_quotes:
                 showDailyOptionsDialog();
@@ -303,8 +301,7 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PRIVACY_POLICY_URL)));
                 break;
             case R.id.favourites:
-                targetClass = FavouritesActivity.class;
-                launchActivity(targetClass);
+                launchActivity(FavouritesActivity.class);
                 break;
 
             case R.id.share_app:
@@ -518,7 +515,7 @@ public class MainActivity extends BaseActivity implements MainOptionsListener, V
             @Override
             public void onItemChosen(int position) {
                 // Position 0 turns daily reminders on; any other position turns them off.
-                isDaily = position == 0 ? true : false;
+                isDaily = position == 0;
             }
 
             @Override

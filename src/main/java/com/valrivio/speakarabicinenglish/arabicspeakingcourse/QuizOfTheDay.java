@@ -112,16 +112,16 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         }
         Rect bounds = Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds() : null;
-        float width = (float) adContainer.getWidth();
+        float width = adContainer.getWidth();
         // Below API 30 the screen width is always used
         if (Build.VERSION.SDK_INT >= 30) {
             // A container that has not been laid out yet reports a width of 0, so the window
             // bounds are used instead.
             if (width == 0.0f) {
-                width = (float) bounds.width();
+                width = bounds.width();
             }
         } else {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / getResources().getDisplayMetrics().density));
     }
@@ -279,11 +279,9 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
             // The three distractors are drawn independently. The HashSet below merges equal
             // meanings, so a restored day can show fewer than four options.
             for (int i = 0; i < 3; i++) {
-                int n = randomInt(36793, 1);
-                meaningsList.add(getMeaning(String.valueOf(n)));
+                meaningsList.add(getMeaning(String.valueOf(randomInt(36793, 1))));
             }
             meaningsSet = new HashSet();
-            meaningsSet.clear();
             meaningsSet.addAll(meaningsList);
             // clear() removes every key in the "set" file, so it only ever holds the current day's
             // meanings. commit() writes synchronously.
@@ -298,7 +296,7 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
             if (meaningsSet != null) {
                 meaningsList.addAll(meaningsSet);
             }
-            QuizOfTheDay.this.showQuestion(String.valueOf(quizNumber));
+            showQuestion(String.valueOf(quizNumber));
         }
         // Runs on both paths, so the option order differs every time the screen opens.
         shuffleOptions();

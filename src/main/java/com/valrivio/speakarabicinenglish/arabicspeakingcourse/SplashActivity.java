@@ -82,7 +82,6 @@ TemplateView nativeAdView;
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
 
-                boolean updated = task.isSuccessful() ? task.getResult() : false;
                 adCount = SplashActivity.this.remoteConfig.getLong("InterstitialAd");
 
                 boolean bannerEnabled = SplashActivity.this.remoteConfig.getBoolean("BannerAd");

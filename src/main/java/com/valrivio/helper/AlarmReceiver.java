@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.valrivio.speakarabicinenglish.arabicspeakingcourse.AlarmNotification;
 import com.valrivio.speakarabicinenglish.arabicspeakingcourse.Constants;
+import com.valrivio.speakarabicinenglish.arabicspeakingcourse.R;
 
 /**
  * Posts a notification that opens AlarmNotification when an alarm broadcast arrives, unless the
@@ -87,7 +88,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "stt_channel")
                 .setContentTitle(Constants.reminderTitle)
                 .setContentText(Constants.reminderMessage)
-                .setSmallIcon(2131623936)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setSound(defaultSoundUri)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);

@@ -11,7 +11,7 @@ public class SharedPref {
   private Context context;
   private SharedPreferences preferences;
   private SharedPreferences.Editor editor;
-  private int mode = 0;
+  private int mode = Context.MODE_PRIVATE;
 
   /**
    * Only the first call's context is used; later contexts are ignored.
@@ -67,7 +67,6 @@ public class SharedPref {
   private SharedPref(Context context) {
     // Keeps the application context so the singleton does not hold an Activity alive.
     this.context = context.getApplicationContext();
-    // mode 0 is Context.MODE_PRIVATE.
     preferences = this.context.getSharedPreferences("SharedPref", mode);
     editor = preferences.edit();
   }

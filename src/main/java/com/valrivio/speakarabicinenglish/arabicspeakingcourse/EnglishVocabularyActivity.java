@@ -122,7 +122,7 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
 
         // rect is only filled on API 30+, and outMetrics only below it. Each one is read only in
         // the branch for the same API level.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
             rect = windowMetrics.getBounds();
             outMetrics = null;
@@ -134,7 +134,7 @@ public class EnglishVocabularyActivity extends BaseActivity implements Conversat
 
         // Uses the window width while the container is not laid out yet, and the display width before API 30
         float widthPixels;
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             if (adContainer.getWidth() == 0) {
                 widthPixels = rect.width();
             } else {

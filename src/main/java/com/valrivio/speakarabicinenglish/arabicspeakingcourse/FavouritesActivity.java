@@ -160,7 +160,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
         Rect rect = null;
 
 
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
             rect = windowMetrics.getBounds();
             outMetrics = null;
@@ -172,7 +172,7 @@ public class FavouritesActivity extends BaseActivity implements InterstitialAdLi
 
         // Uses the window width while the container is not laid out yet, and the display width before API 30
         float widthPixels;
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             if (adContainer.getWidth() == 0) {
                 widthPixels = rect.width();
             } else {

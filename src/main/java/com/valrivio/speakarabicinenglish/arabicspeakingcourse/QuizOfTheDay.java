@@ -105,16 +105,16 @@ public class QuizOfTheDay extends BaseActivity implements View.OnClickListener, 
      */
     private AdSize getAdaptiveAdSize() {
         DisplayMetrics displayMetrics;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             displayMetrics = null;
         } else {
             displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         }
-        Rect bounds = Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics().getBounds() : null;
+        Rect bounds = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getWindowManager().getCurrentWindowMetrics().getBounds() : null;
         float width = adContainer.getWidth();
         // Below API 30 the screen width is always used
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // A container that has not been laid out yet reports a width of 0, so the window
             // bounds are used instead.
             if (width == 0.0f) {

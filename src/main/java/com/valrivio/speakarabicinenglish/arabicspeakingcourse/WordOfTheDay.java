@@ -72,14 +72,14 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
         Rect bounds = null;
         // getCurrentWindowMetrics exists only from API 30, so older devices read the default
         // display's metrics instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
         } else {
             displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = windowMetrics.getBounds();
         }
 
@@ -88,7 +88,7 @@ public class WordOfTheDay extends BaseActivity implements View.OnClickListener, 
         float adWidthPixels = adContainer.getWidth();
 
 // If the ad hasn't been laid out, default to the full screen width.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (adWidthPixels == 0) {
                 adWidthPixels = bounds.width();
             }
